@@ -1,0 +1,41 @@
+package app.continuation;
+
+import app.coroutines.Continuation;
+import app.functions.FunctionType;
+import app.functions.ReflectionSupport;
+import app.util.Checks;
+
+public abstract class Lambda extends ContinuationImpl implements FunctionType {
+    public final int arity;
+
+    public Lambda(int i, Continuation continuation) {
+        super(continuation);
+        this.arity = i;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        String str;
+        // Without a completion the lambda renders as its implemented function type; otherwise the
+        // base rendering applies.
+        if (this.completion == null) {
+            ReflectionSupport.FACTORY.getClass();
+            // Render the implemented function interface without its Kotlin package prefix.
+            String renderLambdaToString = getClass().getGenericInterfaces()[0].toString();
+            if (renderLambdaToString.startsWith("kotlin.jvm.functions.")) {
+                // 21 is the length of "kotlin.jvm.functions.".
+                renderLambdaToString = renderLambdaToString.substring(21);
+            }
+            Checks.checkExpressionNotNull(renderLambdaToString, "renderLambdaToString(this)");
+            str = renderLambdaToString;
+        } else {
+            str = super.toString();
+        }
+        return str;
+    }
+}

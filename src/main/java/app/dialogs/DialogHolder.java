@@ -1,0 +1,16 @@
+package app.dialogs;
+
+import android.app.AlertDialog;
+import android.widget.FrameLayout;
+
+import com.syrorix.app.adview.LoadedAd;
+
+public final class DialogHolder {
+    /**
+     * Static, so one loaded ad is tracked across all holders. Setting a new one replaces the
+     * reference without releasing the old.
+     */
+    public static LoadedAd currentTask;
+    public FrameLayout container;
+    public AlertDialog dialog;
+}

@@ -1,0 +1,39 @@
+package app.home;
+
+import android.view.View;
+
+import app.config.ServerConfig;
+
+import com.google.android.gms.internal.measurement.m4_2;
+
+public class PreConnectClickListener implements View.OnClickListener {
+    public final int action;
+    public final PreConnectFragment owner;
+
+    public PreConnectClickListener(PreConnectFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Action 0 (close) passes ApplicationStartRunnable 0 to m4_2 and clears both ad flags. Any
+        // other action shows the full-screen ad if one is loaded and marks ads visible.
+        switch (action) {
+            case 0:
+                new m4_2(
+                        owner.requireActivity(),
+                        new ApplicationStartRunnable(owner, 0)
+                );
+                ServerConfig.adsAllowed = false;
+                ServerConfig.adsVisible = false;
+                break;
+            default:
+                if (owner.nativeAd != null)
+                    owner.nativeAd.show(owner.requireActivity());
+
+                ServerConfig.adsVisible = true;
+                break;
+        }
+    }
+}
