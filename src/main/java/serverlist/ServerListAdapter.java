@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.ServerPrefs;
+import app.core.AppState;
 
 import com.farannvp.masterpro.org.R;
 
-import d0.ColorCompat;
+import d0.i_2;
 
 import app.dialogs.ServerSelectListener;
 
@@ -28,10 +28,10 @@ import org.json.JSONObject;
 import q1.d1_2;
 import q1.f0_2;
 
-import t3.ConnectionState;
-import t3.VpnManager;
+import app.v2ray.ConnectionState;
+import app.v2ray.ServiceConfig;
 
-import t5.FlagLoader;
+import app.images.FlagLoader;
 
 public final class ServerListAdapter extends f0_2
 {
@@ -41,7 +41,7 @@ public final class ServerListAdapter extends f0_2
     public final ServerSelectListener listener;
     public PingTask pingTask;
 
-    public ServerListAdapter(Context context, v_2 activity, JSONArray servers, ServerSelectListener listener)
+    public ServerListAdapter(Context context, FragmentActivity activity, JSONArray servers, ServerSelectListener listener)
     {
         this.context = context;
         this.activity = activity;
@@ -79,7 +79,7 @@ public final class ServerListAdapter extends f0_2
         boolean isConnected;
         try {
             final JSONObject server = this.servers.getJSONObject(position);
-            final JSONObject selectedServer = ServerPrefs.selectedServer;
+            final JSONObject selectedServer = AppState.config;
             // Rows match the saved selection by vpn_server_id. If either object lacks it, binding
             // stops and the row keeps whatever a previous bind left.
             isSelected = server.getString("vpn_server_id").equals(selectedServer.getString("vpn_server_id"));
@@ -102,7 +102,7 @@ public final class ServerListAdapter extends f0_2
                 serverHolder.setBackground(context.getDrawable(R.drawable.bg_item_server));
             }
 
-            nameText.setTextColor(ColorCompat.getColor(context, R.color.solitude_white));
+            nameText.setTextColor(i_2.b(context, R.color.solitude_white));
             nameText.setText(this.servers.getJSONObject(position).getString("vpn_server_en_title"));
             h.descText.setText(this.servers.getJSONObject(position).getString("vpn_server_en_sub_title"));
             value = this.servers.getJSONObject(position).getString("vpn_server_signal");
@@ -120,7 +120,7 @@ public final class ServerListAdapter extends f0_2
             value = this.servers.getJSONObject(position).getString("vpn_server_flag");
             FlagLoader.load(activity, h.flagImage, value);
             // While connected through V2Ray, no ping is started and the row shows N/A.
-            isConnected = VpnManager.state == ConnectionState.V2RAY_CONNECTED;
+            isConnected = ServiceConfig.state == ConnectionState.V2RAY_CONNECTED;
         } catch (Exception bindError) {
             error = bindError;
             return;

@@ -17,7 +17,7 @@ import t4.l_2;
 import u7.o0_2;
 
 /**
- * Ad listener with three modes. Mode 0 runs an AdRequestState retry loop and reports to a
+ * Ad listener with three modes. Mode 0 runs an AdsManager retry loop and reports to a
  * LoadResultListener. Mode 1 forwards events to a mediation listener. Other values report load
  * failures to a vd0 adapter, with listenerTarget as the string argument.
  */
@@ -37,7 +37,7 @@ public final class MediationAdListener extends i4.b_2 {
     }
 
     /**
-     * For mode 0, adapter must be an AdRequestState and listenerTarget a LoadResultListener. For
+     * For mode 0, adapter must be an AdsManager and listenerTarget a LoadResultListener. For
      * other modes except 1, adapter must be a vd0 and listenerTarget a String.
      */
     public MediationAdListener(Object adLoader, int mode, Object nativeAdListener) {
@@ -107,29 +107,29 @@ public final class MediationAdListener extends i4.b_2 {
 
         switch (mode) {
             case 0:
-                AdRequestState request = (AdRequestState) adapter;
+                AdsManager request = (AdsManager) adapter;
                 // A cancelled request ignores late failures and reports nothing.
                 if (request.cancelled) {
                     return;
                 }
                 try {
-                    JSONObject config = (JSONObject) ((AdRequestState) adapter).config;
+                    JSONObject config = (JSONObject) ((AdsManager) adapter).config;
                     // Each failure spends one "ad_try_to_show" attempt and reloads the same
                     // request. At zero, the handler is cleared and onResult(false, null) is
                     // reported once. A config missing the key falls straight to the catch, which
                     // sends the same report.
                     int triesLeft = config.getInt("ad_try_to_show");
                     if (triesLeft > 0) {
-                        ((JSONObject) ((AdRequestState) adapter).config).put("ad_try_to_show", config.getInt("ad_try_to_show") - 1);
-                        ((AdRequestState) adapter).load((LoadResultListener) listenerTarget);
+                        ((JSONObject) ((AdsManager) adapter).config).put("ad_try_to_show", config.getInt("ad_try_to_show") - 1);
+                        ((AdsManager) adapter).load((LoadResultListener) listenerTarget);
                         return;
                     }
                     try {
-                        Object host = ((AdRequestState) adapter).host;
-                        ((JSONObject) ((AdRequestState) adapter).config).getString("ad_token_key");
+                        Object host = ((AdsManager) adapter).host;
+                        ((JSONObject) ((AdsManager) adapter).config).getString("ad_token_key");
                     } catch (Exception e) {
                     }
-                    ((Handler) ((AdRequestState) adapter).handler).removeCallbacksAndMessages(null);
+                    ((Handler) ((AdsManager) adapter).handler).removeCallbacksAndMessages(null);
                     ((LoadResultListener) listenerTarget).onResult(false, null);
                     return;
                 } catch (Exception e) {

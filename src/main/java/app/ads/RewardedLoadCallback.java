@@ -15,9 +15,9 @@ import app.rewarded.RewardedResultHandler;
  */
 public final class RewardedLoadCallback extends s4.b_2 {
     public final ApiRequestState state;
-    public final ResultCallback listener;
+    public final RewardedResultHandler listener;
 
-    public RewardedLoadCallback(ApiRequestState type, ResultCallback callback) {
+    public RewardedLoadCallback(ApiRequestState type, RewardedResultHandler callback) {
         this.state = type;
         this.listener = callback;
     }
@@ -25,7 +25,7 @@ public final class RewardedLoadCallback extends s4.b_2 {
     // Load failed: retry while "ad_try_to_show" attempts remain, otherwise report failure.
     @Override
     public final void C(i4.j_2 error) {
-        ResultCallback resultCallback = this.listener;
+        RewardedResultHandler resultCallback = this.listener;
         Log.d("TAG", error.toString());
         ApiRequestState type = this.state;
         // A cancelled request drops late failures without reporting.

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.view.View;
 
-import com.syrorix.app.adview.LoadedAd;
 import app.home.UiTask;
 
 public final class ClearViewClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ public final class ClearViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LoadedAd loadedAd;
+        w4.c_2 loadedAd;
         DialogHolder dialogHolder = this.holder;
         loadedAd = DialogHolder.currentTask;
         // The shared ad is released only if one is loaded. Its views are removed from the
@@ -28,7 +27,7 @@ public final class ClearViewClickListener implements View.OnClickListener {
             if (dialogHolder.container != null) {
                 dialogHolder.container.removeAllViews();
             }
-            DialogHolder.currentTask.release();
+            DialogHolder.currentTask.destroy();
             // Clearing the static slot affects every DialogHolder, not just this one.
             DialogHolder.currentTask = null;
         }

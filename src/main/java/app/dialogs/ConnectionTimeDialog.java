@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.farannvp.masterpro.org.R;
-import com.syrorix.app.actions.ActionClickListener;
-import com.syrorix.app.fonts.FontLoader;
+import app.actions.ActionClickListener;
+import e0.q_2;
 import app.home.HomeCallbacks;
-import com.syrorix.app.prefs.AppPrefs;
+import app.settings.Prefs;
 import com.syrorix.app.texts.DialogTexts;
 import com.syrorix.app.ui.BaseDialog;
 
@@ -22,7 +22,7 @@ public final class ConnectionTimeDialog {
     public ConnectionTimeDialog(FragmentActivity activity, HomeCallbacks connectionCallbacks) {
         this.dialog = new BaseDialog(activity);
         this.dialog.setContentView(R.layout.dialog_connection_time);
-        Typeface typeface = FontLoader.getFont(activity, R.font.iranian_sans);
+        Typeface typeface = q_2.b(activity, R.font.iranian_sans);
         TextView btnDesc = this.dialog.findViewById(R.id.dct_description);
         Button btnClick = this.dialog.findViewById(R.id.dct_btn_click);
         TextView btnCancel = this.dialog.findViewById(R.id.dct_tv_cancel);
@@ -43,7 +43,7 @@ public final class ConnectionTimeDialog {
 
         // Only the exact stored value "fa" selects Persian. A missing key defaults to "en", and
         // any other value falls to the English branch.
-        if (AppPrefs.getString("app_language", "en").equals("fa")) {
+        if (Prefs.getString("app_language", "en").equals("fa")) {
             title.setText("زمان اتصال شما محدود شده است");
             btnClick.setText(DialogTexts.persianButton);
             btnCancel.setText("لغو");
@@ -61,7 +61,7 @@ public final class ConnectionTimeDialog {
         }
         // This flag is reset to "false" every time the dialog is built, whichever button is
         // pressed later.
-        AppPrefs.putString("IS_CONNECTION_ON_SUPER", "false");
+        Prefs.putString("IS_CONNECTION_ON_SUPER", "false");
         btnClick.setOnClickListener(new ShowAdClickListener(this, activity, connectionCallbacks));
         this.dialog.findViewById(R.id.dct_cancel).setOnClickListener(new ActionClickListener(3, this));
         // A back press closes the dialog without running either click listener.

@@ -3,14 +3,13 @@ package app.dialogs;
 import android.app.AlertDialog;
 import android.widget.FrameLayout;
 
-import com.syrorix.app.adview.LoadedAd;
 
 public final class DialogHolder {
     /**
      * Static, so one loaded ad is tracked across all holders. Setting a new one replaces the
      * reference without releasing the old.
      */
-    public static LoadedAd currentTask;
+    public static w4.c_2 currentTask;
     public FrameLayout container;
     public AlertDialog dialog;
 }

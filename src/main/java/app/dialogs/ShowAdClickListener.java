@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.ApiRequestState;
 import app.home.HomeCallbacks;
 import com.syrorix.app.interstitial.InterstitialCallback;
-import com.syrorix.app.prefs.AppPrefs;
+import app.settings.Prefs;
 import com.syrorix.app.reward.RewardCallback;
 import app.widget.CompositeHolder;
 
@@ -32,13 +32,13 @@ public final class ShowAdClickListener implements View.OnClickListener {
         // right after the request starts.
         CompositeHolder compositeHolder = new CompositeHolder(activity, 16);
         // Alternates between a rewarded ad and an interstitial ad on each click
-        if (AppPrefs.getString("shouldShowRewarded", "true").equals("true")) {
+        if (Prefs.getString("shouldShowRewarded", "true").equals("true")) {
             // The flag is flipped before the request starts, so alternation continues even when
             // that ad fails to load.
-            AppPrefs.putString("shouldShowRewarded", "false");
+            Prefs.putString("shouldShowRewarded", "false");
             new ApiRequestState(activity, new RewardCallback(connectionTimeDialog, compositeHolder, activity, this.callback));
         } else {
-            AppPrefs.putString("shouldShowRewarded", "true");
+            Prefs.putString("shouldShowRewarded", "true");
             InterstitialCallback interstitialCallback = new InterstitialCallback();
             interstitialCallback.dialog = connectionTimeDialog;
             interstitialCallback.holder = compositeHolder;

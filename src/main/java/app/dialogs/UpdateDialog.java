@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.farannvp.masterpro.org.R;
-import com.syrorix.app.prefs.AppPrefs;
+import app.settings.Prefs;
 
 import java.util.Random;
 
@@ -66,14 +66,14 @@ public final class UpdateDialog {
     }
 
     public static String currentVersion() {
-        String version = AppPrefs.versionName;
+        String version = Prefs.versionName;
         // Text after the first "-" is dropped, so "2.5-beta" becomes "2.5".
         if (version.contains("-")) {
             version = version.split("-")[0];
         }
         // This tests the untrimmed versionName, so "2.5-b@x" returns "2.5-b" rather than "2.5".
-        if (AppPrefs.versionName.contains("@")) {
-            return AppPrefs.versionName.split("@")[0];
+        if (Prefs.versionName.contains("@")) {
+            return Prefs.versionName.split("@")[0];
         }
         return version;
     }

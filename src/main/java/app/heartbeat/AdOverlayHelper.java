@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.l_2;
@@ -29,7 +29,7 @@ import androidx.lifecycle.t_2;
 
 import app.click.BannerClickListener;
 import app.click.DialogClickListener;
-import app.config.RemoteConfig;
+import app.config.ServerConfig;
 import app.counter.Counter;
 import app.country.CountryCallback;
 import app.events.EventSink;
@@ -37,7 +37,7 @@ import app.eventstore.EventStore;
 import app.geo.CountryLookup;
 import app.globals.AdsGlobals;
 import app.home.LogFragment;
-import app.image.BannerImageLoader;
+import app.images.FlagLoader;
 import app.io.IOFactory;
 import app.io.UserIOFactory;
 import app.keyframe.ContentLoader;
@@ -47,7 +47,7 @@ import app.menu.MenuState;
 import app.menu.ThemeProvider;
 import app.metric.Metric;
 import app.overlay.OverlayLauncher;
-import app.profile.ResourceSource;
+import app.inject.Provider;
 import app.request.AdRequest;
 import app.util.ParameterChecks;
 
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * Holds several variants that share one class, told apart by mode. Constructors set 20, 21, 22 or
  * a given value; get() also handles 23 and 24.
  */
-public class AdOverlayHelper implements ThemeProvider, ResourceSource, ContentLoader, EventSink {
+public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, EventSink {
  
     // Variant tag; get() switches on it.
     public int mode; 
@@ -292,7 +292,7 @@ public class AdOverlayHelper implements ThemeProvider, ResourceSource, ContentLo
             if (countryLayer.getString("blocked_countries_enabled").equals("true")) {
                 // Fewer than two characters counts as no known country code, which triggers a
                 // lookup.
-                if (RemoteConfig.countryCodes.length() < 2) {
+                if (ServerConfig.countryCodes.length() < 2) {
                     LogFragment.appendLog("GET_COUNTRY", "BL");
                     CountryLookup.lookup(activity, new CountryCallback(this, activity, countryLayer, request));
                 } else {
@@ -315,15 +315,15 @@ public class AdOverlayHelper implements ThemeProvider, ResourceSource, ContentLo
         return false;
     }
 
-    public AdOverlayHelper(v_2 fragment, ImageView imageView) {
+    public AdOverlayHelper(FragmentActivity fragment, ImageView imageView) {
         this.mode = 21;
         // Failures from config, loading or parsing are swallowed, leaving the image view as it
         // was.
         try {
             if (shouldShowCustomBanner()) {
-                JSONObject cbDetails = RemoteConfig.config.getJSONObject("custom_banner_details");
+                JSONObject cbDetails = ServerConfig.settings.getJSONObject("custom_banner_details");
                 String img = cbDetails.getString("custom_banner_image_url");
-                BannerImageLoader.load(fragment, imageView, img);
+                FlagLoader.load(fragment, imageView, img);
                 imageView.setOnClickListener(new BannerClickListener(fragment, 0));
             }
         } catch (Exception e) {}
@@ -336,7 +336,7 @@ public class AdOverlayHelper implements ThemeProvider, ResourceSource, ContentLo
      */
     public static boolean shouldShowCustomBanner() {
         try {
-            JSONObject cbDetails = RemoteConfig.config.getJSONObject("custom_banner_details");
+            JSONObject cbDetails = ServerConfig.settings.getJSONObject("custom_banner_details");
             String mode = cbDetails.getString("custom_banner_show_status");
             if (mode.equals("enable")) {
                 return true;

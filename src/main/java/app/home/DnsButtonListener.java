@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.syrorix.app.MainActivity;
 
-import app.config.PrefsStore;
+import app.settings.Prefs;
 import app.config.ServerConfig;
 
 public class DnsButtonListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class DnsButtonListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 //kill switch
-                PrefsStore.putString("KillSwitch", owner.killSwitchView.isChecked() ? "true" : "false");
+                Prefs.putString("KillSwitch", owner.killSwitchView.isChecked() ? "true" : "false");
                 break;
             case 1:
                 //reset to default
@@ -36,22 +36,22 @@ public class DnsButtonListener implements View.OnClickListener {
                             ServerConfig.settings.getJSONObject("server_setting_details")
                                     .getString("default_second_dns")
                     );
-                    PrefsStore.editor.remove("FirstCustomDNS").apply();
-                    PrefsStore.editor.remove("SecondCustomDNS").apply();
+                    Prefs.editor.remove("FirstCustomDNS").apply();
+                    Prefs.editor.remove("SecondCustomDNS").apply();
                 } catch (Exception e) {
                     owner.firstDnsView.setText("8.8.8.8");
                     owner.secondDnsView.setText("1.1.1.1");
-                    PrefsStore.editor.remove("FirstCustomDNS").apply();
-                    PrefsStore.editor.remove("SecondCustomDNS").apply();
+                    Prefs.editor.remove("FirstCustomDNS").apply();
+                    Prefs.editor.remove("SecondCustomDNS").apply();
                 }
                 break;
             case 2:
                 //save changes
-                if (PrefsStore.isValidIp(owner.firstDnsView.getText().toString()))
-                    PrefsStore.putString("FirstCustomDNS", owner.firstDnsView.getText().toString());
+                if (Prefs.isValidIp(owner.firstDnsView.getText().toString()))
+                    Prefs.putString("FirstCustomDNS", owner.firstDnsView.getText().toString());
 
-                if (PrefsStore.isValidIp(owner.secondDnsView.getText().toString()))
-                    PrefsStore.putString("SecondCustomDNS", owner.secondDnsView.getText().toString());
+                if (Prefs.isValidIp(owner.secondDnsView.getText().toString()))
+                    Prefs.putString("SecondCustomDNS", owner.secondDnsView.getText().toString());
 
                 Toast.makeText(owner.requireContext(), "New DNS settings have been saved.", Toast.LENGTH_SHORT).show();
                 break;

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.syrorix.app.MainActivity;
 import app.ads.LoadResultListener;
-import com.syrorix.app.data.AppState;
+import app.core.AppState;
 import com.syrorix.app.interfaces.ConnectionListener;
 import com.farannvp.masterpro.org.R;
 import com.google.android.gms.internal.ads.wn;
@@ -96,7 +96,7 @@ public final class HomeCallbacks implements ActivityResultCallback, ConnectionLi
             // Reached on both branches, but skipped if anything above throws, because the catch
             // swallows the exception.
             owner.startPending = false;
-            owner.vpnActive = true;
+            owner.connected = true;
         }
         catch (Exception unused) {
         }

@@ -43,20 +43,19 @@ import app.actions.OpenLinkListener;
 import app.ads.AdsManager;
 import app.callbacks.ResultCallback;
 import app.config.BlockedApps;
-import app.config.PrefsStore;
+import app.settings.Prefs;
 import app.config.ServerConfig;
 import app.contract.StartActivityContract;
 import app.core.AppState;
 import app.core.PermissionRequester;
 import app.dialogs.DialogHolder;
 import app.heartbeat.AdOverlayHelper;
-import app.host.HostActivity;
+import app.host.ActivityHost;
 import app.images.FlagLoader;
-import app.nativead.NativeAdView;
 import app.permissions.PermissionChecker;
-import app.receivers.ReceiverCompat;
+import app.service.ReceiverCompat;
 import app.remote.AdConfig;
-import app.status.VpnState;
+import app.v2ray.ServiceConfig;
 import app.tasks.StateTask;
 import app.update.UpdateChecker;
 import app.vpn.VpnController;
@@ -78,7 +77,7 @@ public class HomeFragment extends Fragment {
     public TextView statusView, serverNameView, timerView, timerEndView;
     public ImageView connectionRingView, statusIconView, serverFlagView, connectionView;
     public View rootView;
-    public HostActivity host;
+    public ActivityHost host;
     public RotateAnimation ringAnimation;
     public AdsManager mainAd;
     public CompositeHolder adHelper;
@@ -118,7 +117,7 @@ public class HomeFragment extends Fragment {
             @Nullable Bundle savedInstanceState
     ) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        host = (HostActivity) requireActivity();
+        host = (ActivityHost) requireActivity();
         drawerLayout = rootView.findViewById(R.id.drawer_layout);
         ActionBarToggle toggle = new ActionBarToggle(requireActivity(), drawerLayout);
 
@@ -164,7 +163,7 @@ public class HomeFragment extends Fragment {
 
         // The view can be recreated while a connection is already up or starting, so the button is
         // restored from the current VPN state. Any other state leaves buttonState as it was.
-        switch (VpnState.state.toString()) {
+        switch (ServiceConfig.state.toString()) {
             case "V2RAY_CONNECTED":
                 connected = true;
                 weConnected = true;
@@ -172,7 +171,7 @@ public class HomeFragment extends Fragment {
                 setButtonState(101);
                 // A missing "IS_CONNECTION_ON_SUPER" key counts as "false" and picks the normal
                 // connected label.
-                if (PrefsStore.getString("IS_CONNECTION_ON_SUPER", "false").equals("false"))
+                if (Prefs.getString("IS_CONNECTION_ON_SUPER", "false").equals("false"))
                     timerEndView.setText(AppState.connectedLabel);
                 else
                     timerEndView.setText(AppState.connectedLabelAlt);
@@ -200,7 +199,7 @@ public class HomeFragment extends Fragment {
 
         AdsManager nativeAds = MainActivity.nativeAds;
         if (nativeAds.enabled) {
-            nativeAds.showAd((NativeAdView) nativeAds.nativeAd,
+            nativeAds.showAd((w4.c_2) nativeAds.nativeAd,
                     rootView.findViewById(R.id.fh_native_ads_holder));
         }
         new AdOverlayHelper(requireActivity(), rootView.findViewById(R.id.fh_custom_banner_ads));
@@ -221,7 +220,7 @@ public class HomeFragment extends Fragment {
                     new IntentFilter("V2RAY_CONNECTION_INFO"));
 
         // terms dialog shown on first launch
-        if (PrefsStore.getString("is_first_open", "true").equals("true")) {
+        if (Prefs.getString("is_first_open", "true").equals("true")) {
             FragmentActivity activity = requireActivity();
             ResultCallback acceptCallback = new ResultCallback(0, 0);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialog);
@@ -265,15 +264,15 @@ public class HomeFragment extends Fragment {
             // Teardown errors are ignored so the view is still destroyed.
             try {
                 adsHolder.removeAllViews();
-                ((NativeAdView) nativeAds.nativeAd).destroy();
+                ((w4.c_2) nativeAds.nativeAd).destroy();
             } catch (Exception ignored) {
             }
         }
         if (mainAd != null) {
-            NativeAdView mainNativeAd = (NativeAdView) mainAd.nativeAd;
+            w4.c_2 mainNativeAd = (w4.c_2) mainAd.nativeAd;
             if (mainNativeAd != null) mainNativeAd.destroy();
 
-            NativeAdView currentAd = DialogHolder.currentTask;
+            w4.c_2 currentAd = DialogHolder.currentTask;
             if (currentAd != null) currentAd.destroy();
         }
         super.onDestroyView();
@@ -307,15 +306,15 @@ public class HomeFragment extends Fragment {
                 ViewGroup adsHolder = rootView.findViewById(R.id.fh_native_ads_holder);
                 try {
                     adsHolder.removeAllViews();
-                    ((NativeAdView) nativeAds.nativeAd).destroy();
+                    ((w4.c_2) nativeAds.nativeAd).destroy();
                 } catch (Exception ignored) {
                 }
             }
             if (mainAd != null) {
-                NativeAdView mainNativeAd = (NativeAdView) mainAd.nativeAd;
+                w4.c_2 mainNativeAd = (w4.c_2) mainAd.nativeAd;
                 if (mainNativeAd != null) mainNativeAd.destroy();
 
-                NativeAdView currentAd = DialogHolder.currentTask;
+                w4.c_2 currentAd = DialogHolder.currentTask;
                 if (currentAd != null) currentAd.destroy();
             }
         }
@@ -334,7 +333,7 @@ public class HomeFragment extends Fragment {
             try {
                 JSONObject obj = ServerConfig.settings.getJSONObject("server_setting_details");
                 AppState.config = AppState.build(obj, ServerConfig.servers);
-                PrefsStore.putString("selected_server", AppState.config.toString());
+                Prefs.putString("selected_server", AppState.config.toString());
             } catch (Exception ignored) {
             }
             updateServerInfo();
@@ -367,7 +366,7 @@ public class HomeFragment extends Fragment {
             // when ads are disabled.
             mainAd = MainActivity.nativeAds;
             if (mainAd.enabled)
-                DialogHolder.currentTask = ((NativeAdView) mainAd.nativeAd);
+                DialogHolder.currentTask = ((w4.c_2) mainAd.nativeAd);
 
             new s_2(
                     requireContext(),
@@ -383,7 +382,7 @@ public class HomeFragment extends Fragment {
      * The button goes to connecting and ads are cleared before any check runs. The no-network and
      * notification-permission exits set the button back to 100.
      */
-    public void toggleConnection() {
+    public void connect() {
         setButtonState(102);
         clearNativeAds();
 

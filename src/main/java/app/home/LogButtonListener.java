@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.config.PrefsStore;
+import app.settings.Prefs;
 
 /**
  * Action 0 clears the log, and any other value copies it.
@@ -25,7 +25,7 @@ public class LogButtonListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 //clear logs
-                PrefsStore.editor.remove("LOGS").apply();
+                Prefs.editor.remove("LOGS").apply();
                 owner.logsView.setText("");
                 break;
             default:
@@ -36,7 +36,7 @@ public class LogButtonListener implements View.OnClickListener {
                 // copied.
                 ClipData clip = ClipData.newPlainText(
                         "label",
-                        PrefsStore.getString("LOGS", "")
+                        Prefs.getString("LOGS", "")
                 );
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(owner.requireContext(), "Copied to clipboard!", Toast.LENGTH_SHORT)

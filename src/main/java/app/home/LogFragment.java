@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.farannvp.masterpro.org.R;
 
-import app.config.PrefsStore;
+import app.settings.Prefs;
 
 public class LogFragment extends Fragment {
 
@@ -27,9 +27,9 @@ public class LogFragment extends Fragment {
      * adds "CONNECTED => DE\n".
      */
     public static void appendLog(String status, String name) {
-        PrefsStore.putString(
+        Prefs.putString(
                 "LOGS",
-                PrefsStore.getString("LOGS", "") + status + " => " + name + "\n"
+                Prefs.getString("LOGS", "") + status + " => " + name + "\n"
         );
     }
 
@@ -47,7 +47,7 @@ public class LogFragment extends Fragment {
 
         // Loaded once on creation, so appendLog calls made while this view is open do not show
         // until it is recreated.
-        logsView.setText(PrefsStore.getString("LOGS", ""));
+        logsView.setText(Prefs.getString("LOGS", ""));
 
         clearButton.setOnClickListener(new LogButtonListener(this, 0));
         copyButton.setOnClickListener(new LogButtonListener(this, 1));

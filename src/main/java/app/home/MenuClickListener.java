@@ -18,16 +18,17 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syrorix.app.MainActivity;
+import app.actions.ActionClickListener;
 import app.ads.FullScreenCallback;
-import com.syrorix.app.callbacks.ActionCallback;
-import com.syrorix.app.config.AppConfig;
+import app.config.ServerConfig;
 import app.dialogs.AnimationStartClickListener;
 import app.dialogs.ClearViewClickListener;
 import app.dialogs.DialogHolder;
 import app.dialogs.LoadingAnimator;
 import app.dialogs.UpdateDialog;
-import com.syrorix.app.interfaces.FragmentHost;
-import com.syrorix.app.listeners.ActionClickListener;
+import app.widget.ActionCallback;
+import com.syrorix.app.ui.BaseDialog;
+import app.host.ActivityHost;
 import com.farannvp.masterpro.org.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -67,7 +68,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Context context = owner.J();
                     UiTask uiTask = new UiTask(owner, 1);
                     LoadingAnimator loadingAnimator = new LoadingAnimator();
-                    f6.f_2 dialog = new f6.f_2(activity);
+                    BaseDialog dialog = new BaseDialog(activity);
                     loadingAnimator.dialog = dialog;
                     dialog.setContentView(R.layout.dialog_new_diconnect);
                     TextView textView = (TextView) dialog.findViewById(R.id.dbt_title);
@@ -261,18 +262,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 owner2.connect();
                 return;
             case 1:
-                // In state 101 the servers list goes through prepareForServersList and callback
+                // In state 101 the servers list waits behind the progress dialog for callback
                 // action 9. In any other state ServersFragment is shown at once.
                 if (state == 101) {
-                    owner.adHelper.prepareForServersList();
+                    owner.adHelper.showDialog();
                     Context context2 = owner.J();
                     FragmentActivity activity3 = owner.I();
                     ActionCallback callback = new ActionCallback(9, owner);
                     new androidx.emoji2.text.s_2(context2, activity3, "main_open_servers_list", false, callback);
                     return;
                 }
-                FragmentHost host = owner.host;
-                // The cast below requires host to be a MainActivity. Any other FragmentHost throws
+                ActivityHost host = owner.host;
+                // The cast below requires host to be a MainActivity. Any other ActivityHost throws
                 // ClassCastException.
                 ServersFragment serversFragment = new ServersFragment();
                 ((MainActivity) host).showFragment(owner, serversFragment, "ServersFragment", false);
@@ -334,7 +335,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     // An exception from reading the setting lands in the catch below, the same as
                     // one from starting the view.
-                    intent3.setData(Uri.parse(AppConfig.settings.getString("privacy_policies_url")));
+                    intent3.setData(Uri.parse(ServerConfig.settings.getString("privacy_policies_url")));
                     owner.O(intent3);
                     return;
                 }
@@ -345,23 +346,23 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                FragmentHost host2 = owner.host;
+                ActivityHost host2 = owner.host;
                 AboutUsFragment aboutUsFragment = new AboutUsFragment();
                 ((MainActivity) host2).showFragment(owner, aboutUsFragment, "AboutUsFragment", false);
                 return;
             case 7:
-                FragmentHost host3 = owner.host;
+                ActivityHost host3 = owner.host;
                 SettingsFragment settingsFragment = new SettingsFragment();
                 ((MainActivity) host3).showFragment(owner, settingsFragment, "SettingsFragment", false);
                 return;
             case 8:
-                FragmentHost host4 = owner.host;
+                ActivityHost host4 = owner.host;
                 SettingsFragment settingsFragment2 = new SettingsFragment();
                 ((MainActivity) host4).showFragment(owner, settingsFragment2, "SettingsFragment", false);
                 return;
             // Every action not matched above opens ContactUsFragment, not only action 9.
             default:
-                FragmentHost host5 = owner.host;
+                ActivityHost host5 = owner.host;
                 ContactUsFragment contactUsFragment = new ContactUsFragment();
                 ((MainActivity) host5).showFragment(owner, contactUsFragment, "ContactUsFragment", false);
                 return;

@@ -15,17 +15,16 @@ import androidx.fragment.app.Fragment;
 import com.farannvp.masterpro.org.R;
 
 import app.config.ServerConfig;
-import app.fullscreen.NativeAd;
-import app.host.HostActivity;
+import app.host.ActivityHost;
 import app.widget.ActionCallback;
 import app.widget.CompositeHolder;
 
 public class PreConnectFragment extends Fragment {
 
     public View rootView;
-    public NativeAd nativeAd;
+    public s4.a_2 nativeAd;
     public CompositeHolder adHelper;
-    public HostActivity host;
+    public ActivityHost host;
 
     /**
      * Non-null only between onResume and onPause or onDestroyView, so a non-null value means this
@@ -58,7 +57,7 @@ public class PreConnectFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_pre_connect, container, false);
 
         adHelper = new CompositeHolder(requireActivity(), 18);
-        host = (HostActivity) requireActivity();
+        host = (ActivityHost) requireActivity();
 
         ImageView closeButton = rootView.findViewById(R.id.fpc_iv_close);
         LinearLayout connectButton = rootView.findViewById(R.id.fpc_btn_click);

@@ -17,7 +17,7 @@ import com.farannvp.masterpro.org.R;
 import app.actions.ActionClickListener;
 import app.config.ServerConfig;
 import app.dialogs.ServerPickListener;
-import app.host.HostActivity;
+import app.host.ActivityHost;
 import app.search.SearchWatcher;
 import serverlist.ServerListAdapter;
 
@@ -26,7 +26,7 @@ public class ServersFragment extends Fragment {
     public View rootView;
     public ServerListAdapter serverAdapter;
     public EditText searchView;
-    public HostActivity host;
+    public ActivityHost host;
     /**
      * Set by HomeFragment each time its view is created. It stays null until the home screen has
      * been shown.
@@ -41,7 +41,7 @@ public class ServersFragment extends Fragment {
             @Nullable Bundle savedInstanceState
     ) {
         rootView = inflater.inflate(R.layout.fragment_servers, container, false);
-        host = (HostActivity) requireActivity();
+        host = (ActivityHost) requireActivity();
         rootView.findViewById(R.id.servers_iv_back).setOnClickListener(new ActionClickListener(8, this));
         searchView = rootView.findViewById(R.id.servers_et_search);
         RecyclerView recyclerView = rootView.findViewById(R.id.server_recycler_view);

@@ -2,8 +2,8 @@ package app.home;
 
 import android.widget.Toast;
 
-import com.syrorix.app.data.AppState;
-import com.syrorix.app.util.AppStarter;
+import app.core.AppState;
+import app.vpn.VpnController;
 
 /**
  * Small fragment actions keyed by action. refreshTimerText posts actions 8 and 9 through
@@ -34,7 +34,7 @@ public final class UiTask implements Runnable {
                 owner.clearNativeAds();
                 return;
             case 2:
-                AppStarter.start(owner.J().getApplicationContext());
+                VpnController.reset(owner.J().getApplicationContext());
                 return;
             case 3:
                 owner.initAds();

@@ -23,7 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.accessibility.AccessibilityCommand;
 import app.adrequest.AdFlags;
 import app.adrequest.AdRequestData;
-import app.ads.Connector;
+import app.ads.AdController;
 import app.ads.LoadListener;
 import app.adsruntime.AdRequestTracker;
 import app.adsruntime.AdsRuntime;
@@ -42,7 +42,6 @@ import app.graphics.StyleExtractor;
 import app.home.ContactUsFragment;
 import app.navigation.InsetsFrameLayout;
 import app.navigation.NavigationMenuHelper;
-import app.promo.PromoItem;
 import app.request.RequestListener;
 import app.request.RequestResult;
 import app.session.LogChannel;
@@ -661,12 +660,12 @@ public class DispatchingWrapper implements DrawerToggleDelegate,
     }
 
     @Override
-    public final void onLoadResult(boolean isLN, PromoItem item) {
+    public final void onLoadResult(boolean isLN, s4.a_2 item) {
         if (isLN) {
             item.show((MainActivity) this.value);
         } else {
             MainActivity activity = (MainActivity) this.value;
-            Connector connector = MainActivity.connector;
+            AdController connector = MainActivity.connector;
             activity.postDelayedCheck();
         }
     }
@@ -674,7 +673,7 @@ public class DispatchingWrapper implements DrawerToggleDelegate,
     @Override
     public final void retryLoad() {
         MainActivity activity = (MainActivity) this.value;
-        Connector connector = MainActivity.connector;
+        AdController connector = MainActivity.connector;
         activity.postDelayedCheck();
     }
     

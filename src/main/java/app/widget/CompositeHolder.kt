@@ -66,7 +66,7 @@ import p4.y2_2
  * fills the slots, and each method casts the slots to the types its kind put there. Calling a
  * method meant for another kind throws ClassCastException or NullPointerException.
  */
-class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t5.p0_2, t5.m0_2 {
+class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListener, u4.c_2, t5.p0_2, t5.m0_2 {
 
     @JvmField
     var kind: Int = 0
@@ -101,7 +101,6 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
      * Kinds 16 and 18 build a progress dialog. Other kinds look up two ActionBar methods by
      * reflection.
      */
-    @Throws(NoSuchMethodException::class)
     constructor(activity: Activity, kind: Int) {
         this.kind = kind
         if (kind != 16) {
@@ -330,7 +329,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
         if (hasAttr(i)) {
             val resourceId = (secondary as TypedArray).getResourceId(i, 0)
             if (resourceId != 0) {
-                return t5.w_2.f(primary as Context, resourceId)
+                return app.common.ResourceLoader.getDrawable(primary as Context, resourceId)
             }
         }
         return (secondary as TypedArray).getDrawable(i)
@@ -434,13 +433,13 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
     fun setupDialog(activity: Activity) {
         when (kind) {
             16 -> {
-                primary = f6.f_2(activity)
-                (primary as f6.f_2).setContentView(R.layout.dialog_boost_time)
+                primary = com.syrorix.app.ui.BaseDialog(activity)
+                (primary as com.syrorix.app.ui.BaseDialog).setContentView(R.layout.dialog_boost_time)
                 val b = e0.q_2.b(activity, R.font.iranian_sans)
 
-                val dbt_title = (primary as f6.f_2).findViewById<TextView?>(R.id.dbt_title)
-                val dbt_description = (primary as f6.f_2).findViewById<TextView?>(R.id.dbt_description)
-                tertiary = (primary as f6.f_2).findViewById<ImageView?>(R.id.dbt_iv_process)
+                val dbt_title = (primary as com.syrorix.app.ui.BaseDialog).findViewById<TextView?>(R.id.dbt_title)
+                val dbt_description = (primary as com.syrorix.app.ui.BaseDialog).findViewById<TextView?>(R.id.dbt_description)
+                tertiary = (primary as com.syrorix.app.ui.BaseDialog).findViewById<ImageView?>(R.id.dbt_iv_process)
                 // The pivot type 1 is RELATIVE_TO_SELF, so 0.5f spins around the view's centre.
                 // repeatCount -1 repeats indefinitely, at 1300 ms per turn.
                 val rotateAnimation = RotateAnimation(
@@ -454,7 +453,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
                 }
                 // Only "fa" gets the alternate text and typeface. Any other value, including the
                 // default "en", shows English text in the default font.
-                if (o3.c_2.b(
+                if (app.settings.Prefs.getString(
                         "app_language",
                         "en"
                     ) == "fa"
@@ -509,7 +508,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
         when (kind) {
             16 -> {
                 (tertiary as ImageView).setAnimation(secondary as RotateAnimation)
-                (primary as f6.f_2).show()
+                (primary as com.syrorix.app.ui.BaseDialog).show()
             }
             else -> {
                 (tertiary as ImageView).setAnimation(secondary as RotateAnimation)
@@ -527,7 +526,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
                 if (secondary as RotateAnimation? != null) {
                     (tertiary as ImageView).clearAnimation()
                 }
-                (primary as f6.f_2).dismiss()
+                (primary as com.syrorix.app.ui.BaseDialog).dismiss()
             }
             else -> {
                 if (secondary as RotateAnimation? != null) {
@@ -1114,31 +1113,31 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, g3.c_2, u4.c_2, t
     }
 
     /**
-     * In both branches the view is hidden, the animation is cleared when b is set, and dialog a is
-     * dismissed. z picks between queryInfo.c and the runnable in secondary.
+     * In both branches the view is hidden, the animation is cleared when spinAnimation is set,
+     * and the dialog is dismissed. z picks between queryInfo.c and the runnable in secondary.
      */
-    override fun p(z: Boolean, queryInfo: s4.a_2?) {
+    override fun onLoadResult(z: Boolean, queryInfo: s4.a_2?) {
         if (z) {
-            (tertiary as j3.k_2).c.visibility = View.GONE
+            (tertiary as app.dialogs.LoadingAnimator).logoView.visibility = View.GONE
             queryInfo!!.c(primary as Activity?)
         } else {
-            (tertiary as j3.k_2).c.visibility = View.GONE
+            (tertiary as app.dialogs.LoadingAnimator).logoView.visibility = View.GONE
             (secondary as Runnable?)!!.run()
         }
-        val dialogWrapper = tertiary as j3.k_2
-        if (dialogWrapper.b != null) {
-            dialogWrapper.c.clearAnimation()
+        val dialogWrapper = tertiary as app.dialogs.LoadingAnimator
+        if (dialogWrapper.spinAnimation != null) {
+            dialogWrapper.logoView.clearAnimation()
         }
-        dialogWrapper.a.dismiss()
+        dialogWrapper.dialog.dismiss()
     }
 
-    override fun e() {
+    override fun retryLoad() {
         (secondary as Runnable?)!!.run()
-        val dialogWrapper = tertiary as j3.k_2
-        if (dialogWrapper.b != null) {
-            dialogWrapper.c.clearAnimation()
+        val dialogWrapper = tertiary as app.dialogs.LoadingAnimator
+        if (dialogWrapper.spinAnimation != null) {
+            dialogWrapper.logoView.clearAnimation()
         }
-        dialogWrapper.a.dismiss()
+        dialogWrapper.dialog.dismiss()
     }
 
     /**

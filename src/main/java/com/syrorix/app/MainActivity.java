@@ -16,7 +16,7 @@ import androidx.fragment.app.u_2;
 
 import app.actions.ActivityAction;
 import app.ads.AdController;
-import app.analytics.Analytics;
+import app.ads.AdsManager;
 import app.callbacks.MainCallback;
 import app.callbacks.MainRunnable;
 import app.callbacks.StatusCallback;
@@ -41,6 +41,7 @@ import app.settings.AppFlags;
 import app.settings.Prefs;
 import app.v2ray.ConnectionState;
 import app.v2ray.ServiceConfig;
+import app.vpn.VpnController;
 import app.widget.BaseActivity;
 import app.widget.ContextListener;
 import app.widget.StateProvider;
@@ -57,7 +58,8 @@ import java.util.concurrent.Executor;
 
 public class MainActivity extends BaseActivity implements ActivityHost {
     public static AdController connector;
-    public static Analytics analytics;
+    public static s4.a_2 analytics;
+    public static AdsManager nativeAds;
     public FragmentManager fragmentManager;
     public String currentFragmentTag;
     public ConsentInfo connectionHelper;
@@ -193,6 +195,11 @@ public class MainActivity extends BaseActivity implements ActivityHost {
         }
     }
 
+    /** After the confirm dialog (m4_2) has run its action, the screen that asked goes back. */
+    public final void onDialogConfirmed() {
+        popFragment();
+    }
+
     public final void showFragment(
 
             Fragment oldFragment,
@@ -274,7 +281,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
             ) && !AppFlags.ignoreLeaveHint) {
                 PreConnectFragment fragment = PreConnectFragment.instance;
                 // The service is released before the fragment is popped.
-                ServiceHelper.release(fragment.J().getApplicationContext());
+                VpnController.reset(fragment.J().getApplicationContext());
                 ((MainActivity)
                         fragment.host
                 ).popFragment();

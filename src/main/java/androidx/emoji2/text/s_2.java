@@ -1,0 +1,67 @@
+package androidx.emoji2.text;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import app.ads.FullScreenAdLoadCallback;
+import app.ads.LoadListener;
+import app.remote.AdConfig;
+
+/**
+ * The app's interstitial placement loader (the optimiser moved it into this package). The
+ * constructor reads the placement's config, starts the timeout and the first load; the answer,
+ * after the "ad_try_to_show" retries, goes to the listener once. A disabled or empty placement
+ * answers "not loaded" without loading.
+ */
+public final class s_2 {
+    /** Set when the request timed out or was cancelled; later answers are dropped. */
+    public boolean r;
+    /** The host activity. */
+    public final Object t;
+    /** This request's copy of the placement config (JSONObject), or null when disabled. */
+    public final Object u;
+    /** Handler of the timeout. */
+    public final Object v;
+    public final Context context;
+    public final String placementKey;
+    /** True for the splash placement, which waits less by default. */
+    public final boolean splash;
+
+    public s_2(Context context, Activity activity, String placementKey, boolean splash, LoadListener listener) {
+        this.context = context;
+        this.t = activity;
+        this.placementKey = placementKey;
+        this.splash = splash;
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.v = handler;
+        JSONObject config = AdConfig.placement(placementKey);
+        this.u = config;
+        if (config == null) {
+            // Posted, so a caller that shows its progress dialog right after this still sees it closed.
+            handler.post(() -> listener.onLoadResult(false, null));
+            return;
+        }
+        handler.postDelayed(() -> {
+            if (!r) {
+                r = true;
+                listener.onLoadResult(false, null);
+            }
+        }, config.optLong("ad_timeout", splash ? 5000L : 10000L));
+        e(listener);
+    }
+
+    /** Loads the placement's ad once more. */
+    public void e(LoadListener listener) {
+        s4.a_2.load(context, ((JSONObject) u).optString("ad_token_key"), new FullScreenAdLoadCallback(this, listener));
+    }
+
+    /** Stops waiting: no answer reaches the listener after this. */
+    public void cancel() {
+        r = true;
+        ((Handler) v).removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's AccessibilityViewCommand (arguments dropped).
+package app.accessibility;
+
+import android.view.View;
+
+public interface AccessibilityCommand {
+    boolean perform(View view);
+}

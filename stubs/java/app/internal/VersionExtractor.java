@@ -1,0 +1,5 @@
+// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor (marker; TracedComponentFactory reads the value).
+package app.internal;
+
+public interface VersionExtractor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.savedstate's SavedStateRegistryOwner (marker).
+package app.io;
+
+public interface IOFactory {
+}

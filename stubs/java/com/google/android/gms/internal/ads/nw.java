@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK's mediation listener wrapper (R8 names kept): s = remote listener, t = native mapper, u = custom native ad.
+package com.google.android.gms.internal.ads;
+
+import i4.j_2;
+import t4.l_2;
+
+public class nw implements l_2 {
+    public Object s;
+    public Object t;
+    public Object u;
+    public j_2 lastError;
+
+    public nw(gm listener) {
+        this.s = listener;
+    }
+
+    /** Ad failed to load: kept and logged. */
+    public void i(j_2 error) {
+        lastError = error;
+        vs.b("Adapter called onAdFailedToLoad with error. " + error);
+    }
+}

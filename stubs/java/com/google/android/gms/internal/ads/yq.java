@@ -1,0 +1,66 @@
+// Stand-in for the Google Mobile Ads SDK's rewarded interstitial ad (R8 names kept): loads when the unit id is non-empty; show reports shown, hands the reward, then dismissed.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import i4.j_2;
+import s4.b_2;
+import y9.k_2;
+
+public class yq {
+    /** Holds the full-screen content callback in r. */
+    public static final class Callbacks {
+        public k_2 r;
+    }
+
+    /** Receives the reward. */
+    public interface RewardListener {
+        void onUserEarnedReward(String type, int amount);
+    }
+
+    public final String adUnitId;
+    public final Callbacks c = new Callbacks();
+    public String rewardType = "coins";
+    public int rewardAmount = 1;
+    public boolean shown;
+
+    public yq(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Answers on the main looper: a new ad for a non-empty unit id, a load error otherwise. */
+    public static void load(Context context, String adUnitId, b_2 loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                loadCallback.C(new j_2(1, "Invalid request: the ad unit id is empty."));
+            } else {
+                loadCallback.D(new yq(adUnitId));
+            }
+        });
+    }
+
+    /** Shows the ad once, on the main looper: shown and impression, the reward, then dismissed. */
+    public void show(Activity activity, RewardListener rewardListener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (shown) {
+            handler.post(() -> {
+                if (c.r != null) c.r.w();
+            });
+            return;
+        }
+        shown = true;
+        handler.post(() -> {
+            if (c.r != null) {
+                c.r.y();
+                c.r.x();
+            }
+            if (rewardListener != null) rewardListener.onUserEarnedReward(rewardType, rewardAmount);
+        });
+        handler.post(() -> {
+            if (c.r != null) c.r.v();
+        });
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the UMP consent SDK's instance provider (R8 names kept): b() gives the instance it holds.
+package t5;
+
+public class o0_2 implements p0_2 {
+    private final Object instance;
+
+    public o0_2(Object instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public Object b() {
+        return instance;
+    }
+}
