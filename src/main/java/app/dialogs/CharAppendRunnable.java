@@ -20,7 +20,7 @@ public final class CharAppendRunnable implements Runnable {
                 this.view.setText("D");
                 return;
             case 1:
-                this.view.append("i");
+                this.view.append("in");
                 return;
             case 2:
                 this.view.append("g");

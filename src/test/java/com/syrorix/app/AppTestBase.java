@@ -49,6 +49,14 @@ public abstract class AppTestBase {
         ServerConfig.servers = null;
         AppState.config = null;
         MainActivity.nativeAds = null;
+        MainActivity.analytics = null;
+        app.dialogs.DialogHolder.currentTask = null;
+        app.receiver.ConnectionReceiver.lastState = ConnectionState.V2RAY_DISCONNECTED;
+        AppState.timerText = "";
+        AppState.adsRemoved = "false";
+        AppState.timeDialogShown = false;
+        app.settings.AppFlags.ignoreLeaveHint = false;
+        ServerConfig.countryCodes = "";
     }
 
     public static MainActivity launch() {
