@@ -18,10 +18,6 @@ public final class V2RayPoint {
         this.support = support;
     }
 
-    public String getConfigureFileContent() {
-        return configureFileContent;
-    }
-
     public void setConfigureFileContent(String content) {
         configureFileContent = content == null ? "" : content;
     }

@@ -33,8 +33,4 @@ public final class i_2 implements Executor {
             executor.execute(active);
         }
     }
-
-    public synchronized boolean hasPendingTasks() {
-        return !tasks.isEmpty();
-    }
 }

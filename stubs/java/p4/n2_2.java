@@ -5,5 +5,4 @@ import android.graphics.drawable.Drawable;
 
 public class n2_2 {
     public Drawable image;
-    public float aspectRatio = 1.91f;
 }

@@ -17,8 +17,6 @@ public final class s_2 implements d_2 {
     private final Context context;
     private final String copyFromAssetPath;
     private final File copyFromFile;
-    // The schema version the delegate opens with; the delegate's callback upgrades a copy of an older one.
-    private final int databaseVersion;
     private final d_2 delegate;
     private boolean verified;
 
@@ -26,7 +24,6 @@ public final class s_2 implements d_2 {
         this.context = context;
         this.copyFromAssetPath = copyFromAssetPath;
         this.copyFromFile = copyFromFile;
-        this.databaseVersion = databaseVersion;
         this.delegate = delegate;
     }
 
@@ -58,10 +55,6 @@ public final class s_2 implements d_2 {
     public synchronized void close() {
         delegate.close();
         verified = false;
-    }
-
-    public int getDatabaseVersion() {
-        return databaseVersion;
     }
 
     private void copyDatabaseFile(File target) throws IOException {

@@ -2,11 +2,7 @@
 package t5;
 
 public class o0_2 implements p0_2 {
-    private final Object instance;
-
-    public o0_2(Object instance) {
-        this.instance = instance;
-    }
+    private Object instance;
 
     @Override
     public Object b() {

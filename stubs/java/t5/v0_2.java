@@ -2,13 +2,9 @@
 package t5;
 
 public class v0_2 implements p0_2 {
-    private final p0_2 source;
+    private p0_2 source;
     private Object value;
     private boolean done;
-
-    public v0_2(p0_2 source) {
-        this.source = source;
-    }
 
     @Override
     public synchronized Object b() {

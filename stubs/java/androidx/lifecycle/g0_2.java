@@ -12,10 +12,6 @@ public final class g0_2 implements Application.ActivityLifecycleCallbacks {
     public static final class Companion {
         private Companion() {
         }
-
-        public void registerIn(Activity activity) {
-            activity.registerActivityLifecycleCallbacks(new g0_2());
-        }
     }
 
     @Override

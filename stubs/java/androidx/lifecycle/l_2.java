@@ -15,11 +15,7 @@ public enum l_2 {
         INITIALIZED,
         CREATED,
         STARTED,
-        RESUMED;
-
-        public boolean isAtLeast(State state) {
-            return compareTo(state) >= 0;
-        }
+        RESUMED
     }
 
     /** The state the owner is in right after this event. */

@@ -30,10 +30,6 @@ public class t_2 {
         }
     }
 
-    public l_2.State getCurrentState() {
-        return state;
-    }
-
     /** A new observer is first brought up to the current state. */
     public void addObserver(Observer observer) {
         if (state == l_2.State.DESTROYED) {
@@ -46,9 +42,5 @@ public class t_2 {
             reached = event.getTargetState();
         }
         observers.add(observer);
-    }
-
-    public void removeObserver(Observer observer) {
-        observers.remove(observer);
     }
 }

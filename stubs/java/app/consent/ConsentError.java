@@ -3,20 +3,14 @@ package app.consent;
 
 public class ConsentError {
     public final String message;
-    public final int code;
 
     public ConsentError(String message, int code) {
         this.message = message;
-        this.code = code;
     }
 
     /** The FormError form of this error; here the error itself. */
     public ConsentError toError() {
         return this;
-    }
-
-    public int getErrorCode() {
-        return code;
     }
 
     public String getMessage() {

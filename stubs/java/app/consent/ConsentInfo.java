@@ -4,7 +4,6 @@ package app.consent;
 public class ConsentInfo {
     public static final int STATUS_UNKNOWN = 0;
     public static final int STATUS_NOT_REQUIRED = 1;
-    public static final int STATUS_REQUIRED = 2;
     public static final int STATUS_OBTAINED = 3;
 
     /** Receives a finished info request. */
@@ -25,10 +24,6 @@ public class ConsentInfo {
 
     public int getConsentStatus() {
         return status;
-    }
-
-    public boolean isConsentFormAvailable() {
-        return false;
     }
 
     public boolean canRequestAds() {

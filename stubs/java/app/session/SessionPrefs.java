@@ -9,10 +9,9 @@ public final class SessionPrefs {
     public final LongPref lastActiveTime = new LongPref();
     public final LongPref sessionId = new LongPref();
     public final StringPref sessionReferrer = new StringPref();
-    public volatile long sessionTimeoutMs = SESSION_TIMEOUT_MS;
 
     public boolean isSessionExpired(long now) {
-        return now - lastActiveTime.get() > sessionTimeoutMs;
+        return now - lastActiveTime.get() > SESSION_TIMEOUT_MS;
     }
 
     public static final class BooleanPref {

@@ -13,7 +13,6 @@ import java.util.Map;
 public class SessionTracker {
     /** A SessionRuntime; typed as the service root it is reached through. */
     public final LoggingService runtime;
-    public volatile boolean initialized = true;
     private final SessionPrefs prefs = new SessionPrefs();
     private final Config config = new Config();
     private final SessionStore sessionStore = new SessionStore();
@@ -32,9 +31,6 @@ public class SessionTracker {
     }
 
     public void checkInitialized() {
-        if (!initialized) {
-            throw new IllegalStateException("Not initialized");
-        }
     }
 
     public SessionPrefs getPrefs() {
@@ -62,21 +58,16 @@ public class SessionTracker {
     }
 
     public static final class Config {
-        public final Map<SessionFlags, Boolean> overrides = new HashMap<>();
-
         public synchronized boolean isEnabled(String appId, SessionFlags flag) {
-            Boolean value = overrides.get(flag);
-            return value != null ? value : flag.defaultValue;
+            return flag.defaultValue;
         }
     }
 
-    /** Per-session data; reset() drops it. */
+    /** Per-session data; reset() drops it (here it only counts). */
     public static final class SessionStore {
-        public final Map<String, Object> values = new HashMap<>();
         public int resets;
 
         public synchronized void reset() {
-            values.clear();
             resets++;
         }
     }
@@ -90,7 +81,7 @@ public class SessionTracker {
         }
 
         public synchronized void logEvent(long time, Bundle params, String origin, String name) {
-            events.add(new Event(time, origin, name, new Bundle(params)));
+            events.add(new Event(time, name, new Bundle(params)));
         }
 
         /** The times of the logged "_s" (session start) events, in order. */
@@ -107,13 +98,11 @@ public class SessionTracker {
 
     public static final class Event {
         public final long time;
-        public final String origin;
         public final String name;
         public final Bundle params;
 
-        Event(long time, String origin, String name, Bundle params) {
+        Event(long time, String name, Bundle params) {
             this.time = time;
-            this.origin = origin;
             this.name = name;
             this.params = params;
         }

@@ -9,14 +9,11 @@ public final class SignalGenerator {
     public final String eventSource;
     public final AtomicInteger retryCount = new AtomicInteger();
     public final AtomicBoolean initialized = new AtomicBoolean();
-    /** How many times the webview init was started. */
-    public final AtomicInteger initAttempts = new AtomicInteger();
 
     public SignalGenerator(String eventSource) {
         this.eventSource = eventSource;
     }
 
     public void initializeWebView() {
-        initAttempts.incrementAndGet();
     }
 }

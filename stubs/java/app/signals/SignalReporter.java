@@ -3,9 +3,7 @@ package app.signals;
 
 import android.util.Pair;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class SignalReporter {
@@ -25,12 +23,9 @@ public final class SignalReporter {
         sink.add(event);
     }
 
-    /** Collects the reported events in order. */
+    /** Takes the reported events. */
     public static final class Sink {
-        public final List<Map<String, String>> events = new ArrayList<>();
-
         synchronized void add(Map<String, String> event) {
-            events.add(event);
         }
     }
 }

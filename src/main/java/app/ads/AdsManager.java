@@ -85,11 +85,4 @@ public final class AdsManager implements w4.c_2.OnLoadedListener {
             pendingHolder = holder;
         }
     }
-
-    /** Stops waiting: no answer reaches the listener after this. */
-    public void cancel() {
-        cancelled = true;
-        pendingHolder = null;
-        ((Handler) handler).removeCallbacksAndMessages(null);
-    }
 }

@@ -69,10 +69,4 @@ public final class ApiRequestState {
     public void load(RewardedResultHandler callback) {
         yq.load(activity, ((JSONObject) config).optString("ad_token_key"), new RewardedLoadCallback(this, callback));
     }
-
-    /** Stops waiting: no answer reaches the handler after this. */
-    public void cancel() {
-        cancelled = true;
-        ((Handler) handler).removeCallbacksAndMessages(null);
-    }
 }

@@ -79,4 +79,21 @@ public class AdOverlayHelperTest {
         assertTrue(newTask(started()));
         assertEquals(2, closed);
     }
+
+    @Test
+    public void profileInstallerResultsAreLoggedByNameAndLevel() {
+        RuntimeException cause = new RuntimeException("io");
+        AdOverlayHelper log = new AdOverlayHelper();
+        log.onResultReceived(1, null);
+        log.onResultReceived(7, cause);
+        log.onResultReceived(9, null);
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> items =
+                org.robolectric.shadows.ShadowLog.getLogsForTag("ProfileInstaller");
+        assertEquals("RESULT_INSTALL_SUCCESS", items.get(0).msg);
+        assertEquals(android.util.Log.DEBUG, items.get(0).type);
+        assertEquals("RESULT_IO_EXCEPTION", items.get(1).msg);
+        assertEquals(android.util.Log.ERROR, items.get(1).type);
+        assertSame(cause, items.get(1).throwable);
+        assertEquals("", items.get(2).msg);
+    }
 }

@@ -56,14 +56,6 @@ public class Fragment {
         }
     }
 
-    public View getView() {
-        return mView;
-    }
-
-    public final boolean isAdded() {
-        return mHost != null;
-    }
-
     public final FragmentActivity requireActivity() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");

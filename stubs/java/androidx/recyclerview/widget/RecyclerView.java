@@ -13,7 +13,6 @@ import q1.f0_2;
 public class RecyclerView extends LinearLayout {
     private final ArrayList<d1_2> holders = new ArrayList<>();
     private f0_2 adapter;
-    private LinearLayoutManager layoutManager;
     private boolean hasFixedSize;
 
     public RecyclerView(Context context) {
@@ -38,11 +37,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(f0_2 adapter) {
@@ -56,10 +50,6 @@ public class RecyclerView extends LinearLayout {
             adapter.registerObserver(this);
             bindAll();
         }
-    }
-
-    public f0_2 getAdapter() {
-        return adapter;
     }
 
     /** Creates the missing holders, drops the extra ones and binds every row (rows are reused). */

@@ -58,10 +58,4 @@ public final class s_2 {
     public void e(LoadListener listener) {
         s4.a_2.load(context, ((JSONObject) u).optString("ad_token_key"), new FullScreenAdLoadCallback(this, listener));
     }
-
-    /** Stops waiting: no answer reaches the listener after this. */
-    public void cancel() {
-        r = true;
-        ((Handler) v).removeCallbacksAndMessages(null);
-    }
 }
