@@ -25,5 +25,7 @@ public class LaunchTest extends AppTestBase {
         assertTrue(ServerConfig.servers.length() >= 3);
         TextView name = activity.findViewById(R.id.fh_tv_server_name);
         assertEquals(AppState.config.getString("vpn_server_en_title"), name.getText().toString());
+        java.io.File assets = activity.getExternalFilesDir("assets");
+        assertTrue(new java.io.File(assets, "geoip.dat").exists() && new java.io.File(assets, "geosite.dat").exists());
     }
 }
