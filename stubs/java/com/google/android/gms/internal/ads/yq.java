@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import i4.j_2;
 import s4.b_2;
 import y9.k_2;
 
@@ -31,15 +30,9 @@ public class yq {
         this.adUnitId = adUnitId;
     }
 
-    /** Answers on the main looper: a new ad for a non-empty unit id, a load error otherwise. */
+    /** Answers on the main looper through the callback (b_2.answer). */
     public static void load(Context context, String adUnitId, b_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.C(new j_2(1, "Invalid request: the ad unit id is empty."));
-            } else {
-                loadCallback.D(new yq(adUnitId));
-            }
-        });
+        loadCallback.answer(adUnitId, yq::new);
     }
 
     /** Shows the ad once, on the main looper: shown and impression, the reward, then dismissed. */
