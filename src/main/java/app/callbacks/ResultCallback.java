@@ -4,11 +4,15 @@ import android.app.Dialog;
 
 import app.ads.LoadListener;
 import app.home.HomeFragment;
+import app.home.PreConnectFragment;
+
+import com.syrorix.app.MainActivity;
 
 /**
  * Two roles by kind. Kind 0, (0, 0): holds the first-launch terms dialog, which ActionClickListener
  * kind 1 closes on accept. Kind 1, (HomeFragment): the "main_after_connect" interstitial
- * listener of initAds; it closes the fragment's progress dialog and shows the ad when one loaded.
+ * listener of initAds; it closes the fragment's progress dialog and, when an ad loaded, opens the
+ * after-connect screen, whose button shows that placement's ad.
  */
 public final class ResultCallback implements LoadListener {
     public final int kind;
@@ -37,7 +41,8 @@ public final class ResultCallback implements LoadListener {
         try {
             owner.adHelper.dismissDialog();
             if (loaded && ad != null) {
-                ad.c(owner.requireActivity());
+                ((MainActivity) owner.requireActivity())
+                        .showFragment(owner, new PreConnectFragment(), "PreConnectFragment", false);
             }
         } catch (Exception ignored) {
         }

@@ -37,12 +37,16 @@ public final class CountryCallback {
         this.next = next;
     }
 
-    /** The lookup's answer: a two-letter code, or null when the lookup failed. */
+    /**
+     * The lookup's answer: a two-letter code, or null when the lookup failed. Only a code that is
+     * not blocked is kept, so a blocked user is checked again at the next start.
+     */
     public void onCountry(String code) {
-        if (code != null) {
+        boolean blocked = code != null && isBlocked(code);
+        if (code != null && !blocked) {
             ServerConfig.countryCodes = code;
         }
-        onResult(code != null && isBlocked(code));
+        onResult(blocked);
     }
 
     /** "blocked_countries_list" holds codes separated by commas, such as "AA,BB". */

@@ -319,7 +319,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 4:
                 owner.getClass();
                 try {
-                    Uri uri = Uri.parse("market://details?id=com.example.app");
+                    Uri uri = Uri.parse("market://details?id=" + owner.I().getPackageName());
                     owner.O(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.core.AppState;
 import app.home.LogFragment;
+import app.settings.Prefs;
 import app.v2ray.ConnectionState;
 import app.v2ray.ServiceConfig;
 import app.vpn.V2RayBridge;
@@ -16,7 +17,8 @@ import com.farannvp.masterpro.org.R;
 
 /**
  * Kind 0, registered by MainApplication for "V2RAY_CONNECTION_INFO": keeps the app-wide VPN state
- * and timer text, logs each state change, and stops the VPN when the connection time is over.
+ * and timer text, logs each state change, and stops the VPN when the connection time is over. A
+ * connection's extension ("IS_CONNECTION_ON_SUPER") ends with it.
  */
 public final class ConnectionReceiver extends BroadcastReceiver {
     /** The last state logged, so each change is logged once. */
@@ -42,6 +44,7 @@ public final class ConnectionReceiver extends BroadcastReceiver {
         if (state != ConnectionState.V2RAY_CONNECTED) {
             AppState.timerText = "";
             AppState.timeDialogShown = false;
+            Prefs.putString("IS_CONNECTION_ON_SUPER", "false");
             return;
         }
         long seconds = intent.getLongExtra("SECONDS", 0L);

@@ -30,6 +30,8 @@ public final class V2RayBridge {
     public final V2RayPoint core;
     public String remark = "";
     public long connectedAt;
+    /** True while the user's own stop (VpnController.reset) runs; the kill switch holds no tunnel for it. */
+    public boolean userStop;
     private Context context;
     private Handler handler;
     private final Runnable tick = this::tick;

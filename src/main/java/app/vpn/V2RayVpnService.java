@@ -93,13 +93,20 @@ public class V2RayVpnService extends VpnService {
         }
     }
 
-    /** Called by the core when it stops: closes the tunnel and ends the service. */
+    /**
+     * Called by the core when it stops: closes the tunnel and ends the service. With the kill switch
+     * on, a stop the user did not ask for keeps the tunnel, so no traffic goes around it until the
+     * user connects again (setup replaces it) or the service ends.
+     */
     public void shutdown() {
-        closeTunnel();
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.cancel(NOTIFICATION_ID);
         }
+        if (!V2RayBridge.get().userStop && Prefs.getString("KillSwitch", "false").equals("true")) {
+            return;
+        }
+        closeTunnel();
         stopSelf();
     }
 

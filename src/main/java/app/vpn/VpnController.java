@@ -39,7 +39,9 @@ public final class VpnController {
     public static void reset(Context context) {
         V2RayBridge bridge = V2RayBridge.get();
         if (bridge.isRunning()) {
+            bridge.userStop = true;
             bridge.stop();
+            bridge.userStop = false;
         } else if (ServiceConfig.state != ConnectionState.V2RAY_DISCONNECTED) {
             context.stopService(new Intent(context, V2RayVpnService.class));
             V2RayBridge.broadcast(context, ConnectionState.V2RAY_DISCONNECTED, 0L, bridge.remark);

@@ -11,7 +11,7 @@ import app.home.ServersFragment;
  * Result of an interstitial placement. Kind 9 (HomeFragment, "main_open_servers_list"): closes the
  * wait dialog, opens the servers screen and shows the ad over it when one loaded. Kind 11
  * (PreConnectFragment, "main_after_connect"): closes the wait dialog and keeps the ad for the
- * screen's connect button; once that ad is closed the screen goes back.
+ * screen's connect button; once that ad is closed, or when none loaded, the screen goes back.
  */
 public final class ActionCallback implements LoadListener {
     public final int kind;
@@ -37,6 +37,7 @@ public final class ActionCallback implements LoadListener {
                     PreConnectFragment preConnect = (PreConnectFragment) target;
                     preConnect.adHelper.dismissDialog();
                     if (loaded) preConnect.nativeAd = ad;
+                    else retryLoad();
                     return;
             }
         } catch (Exception ignored) {

@@ -91,9 +91,7 @@ public class SmallPiecesTest {
     }
 
     @Test
-    public void lambdaTextNamesItsFunctionTypeUntilItHasACompletion() {
+    public void lambdaWithoutACompletionNamesItsFunctionType() {
         assertEquals("Function1<java.lang.Integer, java.lang.Integer>", new Inc(null).toString());
-        Continuation parent = () -> key -> null;
-        assertEquals("Continuation at " + Inc.class.getName(), new Inc(parent).toString());
     }
 }

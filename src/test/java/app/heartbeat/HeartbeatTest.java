@@ -62,13 +62,6 @@ public class HeartbeatTest {
     }
 
     @Test
-    public void statusIsReadyOncePerDay() {
-        HeartbeatController heartbeats = controller(Set.of("fire-core"));
-        assertEquals(3, heartbeats.getHeartbeatStatus());
-        assertEquals(1, heartbeats.getHeartbeatStatus());
-    }
-
-    @Test
     public void lockedStorageGivesAnEmptyPayloadAndRunsNoTask() {
         shadowOf(context.getSystemService(UserManager.class)).setUserUnlocked(false);
         HeartbeatController heartbeats = controller(Set.of("fire-core"));

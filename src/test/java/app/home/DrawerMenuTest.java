@@ -54,7 +54,7 @@ public class DrawerMenuTest extends AppTestBase {
             assertEquals(share, sent.getStringExtra(Intent.EXTRA_TEXT));
         }
         assertNotEquals(View.VISIBLE, drawer.getVisibility());
-        assertEquals("market", click(R.id.cnl_ll_rate_us).getData().getScheme());
+        assertEquals("market://details?id=" + activity.getPackageName(), click(R.id.cnl_ll_rate_us).getDataString());
         assertEquals(ServerConfig.settings.getString("privacy_policies_url"),
                 click(R.id.cnl_ll_privacy_policies).getDataString());
         click(R.id.cnl_ll_about_us);
@@ -86,6 +86,6 @@ public class DrawerMenuTest extends AppTestBase {
         waitFor(() -> activity.findViewById(R.id.fcu_et_message) == null);
         assertFalse(progress.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Information has been sent."));
-        assertTrue(Files.readString(Path.of("stubs/server/contact-messages.txt")).contains(message));
+        assertTrue(Files.readString(Path.of(System.getProperty("backend.dir"), "contact-messages.txt")).contains(message));
     }
 }

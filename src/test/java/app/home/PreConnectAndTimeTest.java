@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.core.AppState;
-import app.dialogs.ConnectionTimeDialog;
 import app.settings.Prefs;
 import app.v2ray.ConnectionState;
 import app.v2ray.ServiceConfig;
-import app.vpn.V2RayBridge;
+import app.widget.ActionCallback;
 
 import com.farannvp.masterpro.org.R;
 import com.syrorix.app.AppTestBase;
 import com.syrorix.app.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,54 +26,42 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreConnectAndTimeTest extends AppTestBase {
     private MainActivity activity;
 
-    /** Connected app on home, start-up ad over. */
-    private void connectedHome() {
-        activity = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ServiceConfig.state = ConnectionState.V2RAY_CONNECTED;
-    }
-
-    /** Nothing in the code opens this screen; it is opened the way every screen is, over home. */
-    private PreConnectFragment openPreConnect() {
-        PreConnectFragment screen = new PreConnectFragment();
-        activity.showFragment(null, screen, "PreConnectFragment", false);
-        return screen;
-    }
-
     private String topTag() {
         FragmentManager manager = activity.fragmentManager;
         return manager.d.get(manager.B() - 1).i;
     }
 
+    private void toPreConnect() {
+        activity = launchAllowed();
+        connectToAfterConnectScreen(activity);
+        assertEquals("PreConnectFragment", topTag());
+    }
+
+    private void leaveTheApp() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity);
+    }
+
     @Test
-    public void preConnectLoadsItsAdAndConnectShowsItThenGoesBack() {
-        connectedHome();
-        PreConnectFragment screen = openPreConnect();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        waitFor(() -> screen.nativeAd != null);
-        assertFalse(progress.isShowing());
+    public void afterConnectingTheScreenOpensAndItsButtonShowsTheAdThenGoesHome() {
+        toPreConnect();
+        s4.a_2 ad = PreConnectFragment.instance.nativeAd;
         activity.findViewById(R.id.fpc_btn_click).performClick();
         waitFor(() -> "HomeFragment".equals(topTag()));
-        assertTrue(screen.nativeAd.shown);
+        assertTrue(ad.shown);
+        leaveTheApp();
         assertEquals(ConnectionState.V2RAY_CONNECTED, ServiceConfig.state);
     }
 
     @Test
     public void closeAsksFirstThenStopsTheVpnAndGoesBack() {
-        connectedHome();
-        openPreConnect();
+        toPreConnect();
         activity.findViewById(R.id.fpc_iv_close).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.disconnect_text),
@@ -89,58 +77,69 @@ public class PreConnectAndTimeTest extends AppTestBase {
     }
 
     @Test
-    public void leavingTheAppStopsTheVpnOnlyOnPreConnect() {
-        connectedHome();
-        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity);
-        assertEquals(ConnectionState.V2RAY_CONNECTED, ServiceConfig.state);
-        openPreConnect();
-        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity);
+    public void leavingTheAppOnTheScreenStopsTheVpn() {
+        toPreConnect();
+        leaveTheApp();
         waitFor(() -> "HomeFragment".equals(topTag()));
         assertEquals(ConnectionState.V2RAY_DISCONNECTED, ServiceConfig.state);
     }
 
-    /** Connected near the end of the normal time (60 min): the home screen asks to extend it. */
-    private Dialog askForMoreTime() {
-        ServiceConfig.state = ConnectionState.V2RAY_CONNECTED;
-        activity = launch();
-        tick(3550L);
+    /** Its own ad request answers "none" (the stand-in never does): the screen goes back. */
+    @Test
+    public void screenWithoutAnAdGoesBack() {
+        toPreConnect();
+        new ActionCallback(11, PreConnectFragment.instance).onLoadResult(false, null);
+        assertEquals("HomeFragment", topTag());
+    }
+
+    /** Connected with a 2-minute limit: a minute before the end the home screen asks to extend it. */
+    private Dialog askForMoreTime() throws Exception {
+        JSONObject settings = shippedSettings();
+        settings.getJSONObject("server_setting_details").put("connection_time_limit", "2");
+        serve(settings);
+        activity = connected();
+        return timeDialog();
+    }
+
+    private Dialog timeDialog() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.dct_btn_click));
         assertTrue(dialog.isShowing());
         return dialog;
     }
 
-    private void tick(long seconds) {
-        V2RayBridge.broadcast(activity, ConnectionState.V2RAY_CONNECTED, seconds, "remark");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void timeDialogCancelClosesIt() {
+    public void timeDialogCancelClosesItAndTheTimeRunsOut() throws Exception {
         Dialog dialog = askForMoreTime();
         dialog.findViewById(R.id.dct_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("false", Prefs.getString("IS_CONNECTION_ON_SUPER", "?"));
         assertEquals("true", Prefs.getString("shouldShowRewarded", "true"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(ConnectionState.V2RAY_DISCONNECTED, ServiceConfig.state);
     }
 
     @Test
-    public void timeDialogShowsRewardedThenInterstitialAndExtendsTheTime() {
-        Dialog dialog = askForMoreTime();
-        dialog.findViewById(R.id.dct_btn_click).performClick();
-        assertFalse(dialog.isShowing());
+    public void timeDialogShowsRewardedThenInterstitialAndExtendsTheConnectionOnly() throws Exception {
+        askForMoreTime().findViewById(R.id.dct_btn_click).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor(() -> Prefs.getString("IS_CONNECTION_ON_SUPER", "").equals("true"));
         assertFalse(progress.isShowing());
         assertEquals(1, rewardedAdsShown());
-        tick(3551L);
+        // Opened again while connected: still extended.
+        activity = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TextView timer = activity.findViewById(R.id.fh_tv_timer_end);
-        assertEquals(AppState.timerFor(3551L).toString(), timer.getText().toString());
-        assertTrue(timer.getText().toString().startsWith(AppState.connectedLabelAlt.toString()));
+        assertTrue(timer.getText().toString().startsWith(AppState.connectedLabelAlt + " · 17"));
 
-        new ConnectionTimeDialog(activity, null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dct_btn_click).performClick();
+        activity.findViewById(R.id.fh_iv_connection).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dyn_btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ConnectionState.V2RAY_DISCONNECTED, ServiceConfig.state);
+        connect(activity);
+        timeDialog().findViewById(R.id.dct_btn_click).performClick();
         waitFor(() -> Prefs.getString("IS_CONNECTION_ON_SUPER", "").equals("true"));
         assertEquals("true", Prefs.getString("shouldShowRewarded", ""));
         assertEquals(1, rewardedAdsShown());

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import app.config.ServerConfig;
 import app.core.AppState;
 import app.settings.Prefs;
-import app.v2ray.ConnectionState;
-import app.v2ray.ServiceConfig;
 
 import com.farannvp.masterpro.org.R;
 import com.syrorix.app.AppTestBase;
@@ -92,8 +90,9 @@ public class ServerListTest extends AppTestBase {
 
     @Test
     public void whenConnectedTheAdPlacementComesFirstAndPingIsNotMeasured() {
-        ServiceConfig.state = ConnectionState.V2RAY_CONNECTED;
-        assertNull(open());
+        activity = connected();
+        activity.findViewById(R.id.fh_ll_servers_list).performClick();
+        assertNull(activity.findViewById(R.id.server_recycler_view));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> activity.findViewById(R.id.server_recycler_view) != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.config.ServerConfig;
 import app.settings.Prefs;
+import app.vpn.V2RayBridge;
 import app.vpn.V2RayVpnService;
 
 import com.farannvp.masterpro.org.R;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLogsTest extends AppTestBase {
@@ -51,7 +53,7 @@ public class SettingsLogsTest extends AppTestBase {
     }
 
     private void openSettings(int button) {
-        activity = launch();
+        activity = launchAllowed();
         activity.findViewById(button).performClick();
     }
 
@@ -64,7 +66,7 @@ public class SettingsLogsTest extends AppTestBase {
     }
 
     @Test
-    public void settingsSaveValidDnsRememberKillSwitchAndClose() {
+    public void settingsSaveValidDnsRememberKillSwitchAndClose() throws Exception {
         openSettings(R.id.cnl_ll_setting);
         assertEquals("8.8.8.8", field(R.id.fs_et_first_dns).getText().toString());
         field(R.id.fs_et_first_dns).setText("10.0.0.1");
@@ -82,6 +84,11 @@ public class SettingsLogsTest extends AppTestBase {
         click(R.id.fh_ib_setting);
         assertEquals("10.0.0.1", field(R.id.fs_et_first_dns).getText().toString());
         assertTrue(((CompoundButton) activity.findViewById(R.id.fs_sw_kill_switch)).isChecked());
+        // On: a core stopping by itself leaves the service (and its tunnel) up.
+        click(R.id.fs_iv_close);
+        V2RayVpnService service = runService(tapConnect(activity));
+        V2RayBridge.get().core.stopLoop();
+        assertFalse(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -2,13 +2,11 @@ package app.vpn;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.TextView;
 
 import app.core.AppState;
 import app.home.HomeFragment;
@@ -26,9 +24,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -37,32 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest extends AppTestBase {
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Launches with the notification and VPN permissions given. */
-    static MainActivity launchAllowed() {
-        ShadowVpnService.setPrepareResult(null);
-        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        return launch();
-    }
-
-    /** Taps the connect button and returns the VpnService start it led to (null when none). */
-    static Intent tapConnect(Activity a) {
-        a.findViewById(R.id.fh_iv_connection).performClick();
-        waitFor(() -> true);
-        return shadowOf(app()).getNextStartedService();
-    }
-
-    static V2RayVpnService runService(Intent start) {
-        return Robolectric.buildService(V2RayVpnService.class, start).create().startCommand(0, 1).get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void connectTapStartsTheVpnThroughTheCoreAndHomeShowsConnected() throws Exception {
         app().getSharedPreferences("blockedAppList", Context.MODE_PRIVATE).edit()

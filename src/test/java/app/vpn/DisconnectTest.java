@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static app.vpn.ConnectTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +40,8 @@ public class DisconnectTest extends AppTestBase {
 
     /** Connects, taps the button, answers yes in the disconnect dialog and returns the service and the typed text. */
     private Object[] disconnectWhenConnected() {
-        MainActivity a = launchAllowed();
-        V2RayVpnService service = runService(tapConnect(a));
-        waitFor(() -> HomeFragment.buttonState == 101);
+        MainActivity a = connected();
+        V2RayVpnService service = V2RayBridge.get().service;
         a.findViewById(R.id.fh_iv_connection).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(R.id.dbt_title);
@@ -57,6 +55,7 @@ public class DisconnectTest extends AppTestBase {
 
     @Test
     public void disconnectDialogTypesShowsItsAdAndStopsTheVpn() {
+        Prefs.putString("KillSwitch", "true"); // holds no tunnel for the user's own stop
         Object[] r = disconnectWhenConnected();
         assertEquals("Disconnecting...", r[1]);
         assertTrue(shadowOf((V2RayVpnService) r[0]).isStoppedBySelf());

@@ -52,6 +52,12 @@ public class FragmentActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        G.r.v.dispatchDestroy();
+        super.onDestroy();
+    }
+
     /** Starts the intent for a result; onActivityResult hands the parsed result to the callback. */
     public final void launchForResult(Intent intent, StartActivityContract contract,
                                       ActivityResultCallback<ActivityResult> callback) {

@@ -126,6 +126,13 @@ public final class FragmentManager {
         }
     }
 
+    /** The activity is destroyed: every fragment's view goes, the newest first. */
+    void dispatchDestroy() {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            removeFragment(added.get(i));
+        }
+    }
+
     void dispatchPause() {
         for (Fragment fragment : new ArrayList<>(added)) {
             fragment.performPause();

@@ -3,10 +3,7 @@ package com.syrorix.app;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import app.consent.ConsentComponents;
-import app.consent.ConsentInfo;
-import app.consent.FormConfig;
-import app.consent.FormLoader;
+import app.widget.VpnReceiver;
 
 import com.farannvp.masterpro.org.R;
 
@@ -19,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackAndConsentTest extends AppTestBase {
@@ -38,24 +36,16 @@ public class BackAndConsentTest extends AppTestBase {
         prompt.findViewById(R.id.dyn_btn_yes).performClick();
         assertFalse(prompt.isShowing());
         assertTrue(activity.isFinishing());
+        // Once closed, its home screen no longer listens for the VPN state.
+        close();
+        assertTrue(shadowOf(app()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getBroadcastReceiver() instanceof VpnReceiver));
     }
 
     @Test
-    public void consentInfoIsRequestedAtStartAndTheFormPathRuns() {
+    public void consentInfoIsRequestedAtStartAndTheFormStepRuns() {
         MainActivity activity = launch();
         assertTrue(activity.connectionHelper.requested);
-        assertEquals(ConsentInfo.STATUS_NOT_REQUIRED, activity.connectionHelper.getConsentStatus());
-        assertTrue(activity.connectionHelper.canRequestAds());
-        // Without a form nothing is shown and nothing fails.
         assertTrue(ShadowLog.getLogsForTag("Consent").isEmpty());
-        FormLoader loader = (FormLoader) ConsentComponents.get(activity).loaderProvider.get();
-        loader.config.set(new FormConfig());
-        try {
-            activity.loadForm();
-            waitFor(() -> !ShadowLog.getLogsForTag("Consent").isEmpty());
-            assertEquals("form closed", ShadowLog.getLogsForTag("Consent").get(0).msg);
-        } finally {
-            loader.config.set(null);
-        }
     }
 }

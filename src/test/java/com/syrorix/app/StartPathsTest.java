@@ -3,14 +3,11 @@ package com.syrorix.app;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.config.ServerConfig;
 import app.consent.DeviceInfo;
 import app.core.AppState;
 import app.settings.Prefs;
-import app.v2ray.ConnectionState;
-import app.v2ray.ServiceConfig;
 
 import com.farannvp.masterpro.org.R;
 
@@ -24,9 +21,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,12 +30,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathsTest extends AppTestBase {
     private static MainActivity start(String action) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(action);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static String serverName(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.fh_tv_server_name)).getText().toString();
+        return AppTestBase.start(new Intent(app(), MainActivity.class).setAction(action));
     }
 
     private static boolean asksToDisconnect() {
@@ -49,18 +39,28 @@ public class StartPathsTest extends AppTestBase {
     }
 
     @Test
-    public void normalStartKeepsTheSavedServerAndConnectedStartTheRunningOne() throws Exception {
+    public void normalStartKeepsTheSavedServerAndEndsAnExtension() throws Exception {
         launch();
-        assertEquals("false", Prefs.getString("IS_CONNECTION_ON_SUPER", ""));
-        JSONObject saved = ServerConfig.servers.getJSONObject(2), running = ServerConfig.servers.getJSONObject(3);
+        JSONObject saved = ServerConfig.servers.getJSONObject(2);
         Prefs.putString("selected_server", saved.toString());
-        assertEquals(saved.getString("vpn_server_en_title"), serverName(launch()));
-
-        AppState.config = running;
-        ServiceConfig.state = ConnectionState.V2RAY_CONNECTED;
         Prefs.putString("IS_CONNECTION_ON_SUPER", "true");
-        assertEquals(running.getString("vpn_server_en_title"), serverName(launch()));
-        assertEquals("true", Prefs.getString("IS_CONNECTION_ON_SUPER", ""));
+        assertEquals(saved.getString("vpn_server_en_title"), text(launch(), R.id.fh_tv_server_name));
+        assertEquals("false", Prefs.getString("IS_CONNECTION_ON_SUPER", ""));
+    }
+
+    @Test
+    public void startWhileConnectedOrConnectingRestoresTheButton() {
+        Intent connect = tapConnect(launchAllowed());
+        MainActivity activity = launch();
+        assertEquals("Connecting…", text(activity, R.id.fh_tv_status));
+        assertNotNull(activity.findViewById(R.id.fh_iv_connection_ring).getAnimation());
+
+        runService(connect);
+        activity = launch();
+        assertEquals("Germany", text(activity, R.id.fh_tv_server_name));
+        assertEquals("Connected", text(activity, R.id.fh_tv_status));
+        assertTrue(activity.findViewById(R.id.fh_iv_connection).isSelected());
+        assertEquals(AppState.connectedLabel, text(activity, R.id.fh_tv_timer_end));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class StartPathsTest extends AppTestBase {
         waitFor(() -> "HomeFragment".equals(idle.currentFragmentTag));
         assertFalse(asksToDisconnect());
 
-        ServiceConfig.state = ConnectionState.V2RAY_CONNECTED;
+        connected();
         MainActivity activity = start("FROM_DISCONNECT_BTN");
         waitFor(StartPathsTest::asksToDisconnect);
         assertEquals("HomeFragment", activity.currentFragmentTag);
