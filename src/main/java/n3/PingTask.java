@@ -23,6 +23,10 @@ public final class PingTask implements Runnable {
     public void run() {
         long millis = worker.ping(serverIp);
         String text = millis < 0 ? "N/A" : millis + " ms";
-        activity.runOnUiThread(() -> pingText.setText(text));
+        activity.runOnUiThread(() -> {
+            if (pingText.getTag() == this) {
+                pingText.setText(text);
+            }
+        });
     }
 }

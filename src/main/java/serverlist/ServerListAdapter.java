@@ -131,11 +131,14 @@ public final class ServerListAdapter extends f0_2
         try {
             if (!isConnected) {
                 // The serial executor runs pings one at a time, after other queued AsyncTask work.
-                // Every bind queues another ping, and pingTask keeps only the latest.
+                // Every bind queues another ping, and pingTask keeps only the latest. The row's tag
+                // names its latest ping, so an older one queued for a recycled row writes nothing.
                 Executor serialExecutor = AsyncTask.SERIAL_EXECUTOR;
                 String serverIp = this.servers.getJSONObject(position).getString("vpn_server_ip");
                 serialExecutor.execute(this.pingTask = new PingTask(serverIp, pingText, activity, context));
+                pingText.setTag(this.pingTask);
             } else {
+                pingText.setTag(null);
                 pingText.setText("N/A");
             }
 

@@ -42,9 +42,9 @@ public final class UpdateDialog {
                 String string = this.details.getString("latest_version");
                 String currentVersion = currentVersion();
                 try {
-                    // The versions are compared as floats, so "1.10" becomes 1.1 and counts as
-                    // older than "1.9".
-                    return Float.parseFloat(currentVersion) < Float.parseFloat(string);
+                    // The versions are compared part by part as numbers, so "1.10" is newer than
+                    // "1.9".
+                    return compareVersions(currentVersion, string) < 0;
                 } catch (Exception unused) {
                     // Versions that are not numbers only count as newer when they differ
                     return !string.equals(currentVersion);
@@ -53,7 +53,7 @@ public final class UpdateDialog {
                 String string2 = this.details.getString("latest_version");
                 String currentVersion2 = currentVersion();
                 try {
-                    return Float.parseFloat(currentVersion2) < Float.parseFloat(string2);
+                    return compareVersions(currentVersion2, string2) < 0;
                 } catch (Exception unused) {
                     return !string2.equals(currentVersion2);
                 }
@@ -71,11 +71,23 @@ public final class UpdateDialog {
         if (version.contains("-")) {
             version = version.split("-")[0];
         }
-        // This tests the untrimmed versionName, so "2.5-b@x" returns "2.5-b" rather than "2.5".
-        if (Prefs.versionName.contains("@")) {
-            return Prefs.versionName.split("@")[0];
+        // Text after the first "@" is dropped too, so "2.5-b@x" becomes "2.5".
+        if (version.contains("@")) {
+            return version.split("@")[0];
         }
         return version;
+    }
+
+    /** Compares dotted versions part by part as integers; a part that is not a number throws. */
+    public static int compareVersions(String first, String second) {
+        String[] a = first.split("\\."), b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     public final void showDialog() throws JSONException {

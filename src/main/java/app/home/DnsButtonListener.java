@@ -47,13 +47,15 @@ public class DnsButtonListener implements View.OnClickListener {
                 break;
             case 2:
                 //save changes
+                boolean valid = Prefs.isValidIp(owner.firstDnsView.getText().toString())
+                        && Prefs.isValidIp(owner.secondDnsView.getText().toString());
                 if (Prefs.isValidIp(owner.firstDnsView.getText().toString()))
                     Prefs.putString("FirstCustomDNS", owner.firstDnsView.getText().toString());
 
                 if (Prefs.isValidIp(owner.secondDnsView.getText().toString()))
                     Prefs.putString("SecondCustomDNS", owner.secondDnsView.getText().toString());
 
-                Toast.makeText(owner.requireContext(), "New DNS settings have been saved.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.requireContext(), valid ? "New DNS settings have been saved." : "Invalid DNS address, not saved.", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 //close

@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
             FlagLoader.load(requireActivity(), serverFlagView,
                     AppState.config.getString("vpn_server_flag"));
         } catch (Exception e) {
-            updateServerInfo();
+            Log.e("updateServerInfo", e.toString());
         }
     }
 
@@ -380,7 +380,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * The button goes to connecting and ads are cleared before any check runs. The no-network and
-     * notification-permission exits set the button back to 100.
+     * notification-permission exits and a failed start set the button back to 100.
      */
     public void connect() {
         setButtonState(102);
@@ -448,6 +448,7 @@ public class HomeFragment extends Fragment {
                         );
 
                     } catch (Exception ex1) {
+                        setButtonState(100);
                     }
                 }
             }

@@ -16,9 +16,12 @@ import com.farannvp.masterpro.org.R;
 import com.syrorix.app.AppTestBase;
 import com.syrorix.app.MainActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +98,26 @@ public class HomeScreenTest extends AppTestBase {
         version.put("latest_version", "1.0");
         launchWith(settings);
         assertNull(dialogWith(R.id.du_update_now));
+        // Version parts compare as numbers: an installed 1.10 is newer than 1.9.
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.10";
+        version.put("latest_version", "1.9");
+        launchWith(settings);
+        assertNull(dialogWith(R.id.du_update_now));
+    }
+
+    @Test
+    public void aServerWithoutTitleLeavesTheNameEmpty() throws Exception {
+        Path served = Path.of(System.getProperty("backend.dir"), "servers.json");
+        String shipped = Files.readString(served);
+        JSONArray servers = new JSONArray(shipped);
+        servers.getJSONObject(0).remove("vpn_server_en_title");
+        Files.writeString(served, servers.toString());
+        try {
+            activity = launch();
+            assertEquals("", text(activity.findViewById(R.id.fh_tv_server_name)));
+        } finally {
+            Files.writeString(served, shipped);
+        }
     }
 
     @Test

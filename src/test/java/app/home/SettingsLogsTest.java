@@ -74,9 +74,12 @@ public class SettingsLogsTest extends AppTestBase {
         assertEquals("", field(R.id.fs_et_second_dns).getText().toString());
         field(R.id.fs_et_second_dns).setText("10.0");
         click(R.id.fs_btn_save);
-        assertEquals("New DNS settings have been saved.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid DNS address, not saved.", ShadowToast.getTextOfLatestToast());
         assertEquals("10.0.0.1", Prefs.getString("FirstCustomDNS", ""));
         assertEquals("none", Prefs.getString("SecondCustomDNS", "none"));
+        field(R.id.fs_et_second_dns).setText("10.0.0.2");
+        click(R.id.fs_btn_save);
+        assertEquals("New DNS settings have been saved.", ShadowToast.getTextOfLatestToast());
         click(R.id.fs_sw_kill_switch);
         assertEquals("true", Prefs.getString("KillSwitch", ""));
         click(R.id.fs_iv_close);

@@ -207,10 +207,11 @@ public class MainActivity extends BaseActivity implements ActivityHost {
             String tag,
             boolean markAsRoot
     ) {
+        String previousTag = currentFragmentTag;
         try {
             if (fragmentManager != null) {
-                // The root tag is recorded before the transaction, so it stays set even if the
-                // transaction throws.
+                // The root tag is recorded before the transaction; if the transaction throws, the
+                // previous tag is put back.
                 if (markAsRoot) {
                     currentFragmentTag = tag;
                 }
@@ -240,6 +241,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
                 transaction2.d(false);
             }
         } catch (Exception ignored) {
+            currentFragmentTag = previousTag;
         }
     }
 
@@ -255,9 +257,9 @@ public class MainActivity extends BaseActivity implements ActivityHost {
             throw new IllegalStateException("Method must be call on main thread.");
         }
         FormConfig config = (FormConfig) loader.config.get();
-        // With no form config, neither callback is invoked.
+        // With no form config, the failure callback gets the error.
         if (config == null) {
-            new ConsentError("No available form can be built.", 3).toError();
+            statusCallback.onConsentFormLoadFailure(new ConsentError("No available form can be built.", 3).toError());
             return;
         }
         FormBuilder builder = (FormBuilder) loader.builderProvider.get();

@@ -34,9 +34,10 @@ public class MainApplication extends Application {
 
         File file = getExternalFilesDir("assets");
         String assets;
-        // getExternalFilesDir returns null when shared storage is unavailable.
+        // getExternalFilesDir returns null when shared storage is unavailable; the private dir is
+        // used then.
         if (file == null)
-            assets = "";
+            assets = getDir("assets", 0).getAbsolutePath();
         else if (!file.exists())
             assets = getDir("assets", 0).getAbsolutePath();
         else assets = file.getAbsolutePath();

@@ -43,9 +43,9 @@ public class BackAndConsentTest extends AppTestBase {
     }
 
     @Test
-    public void consentInfoIsRequestedAtStartAndTheFormStepRuns() {
+    public void consentInfoIsRequestedAtStartAndAMissingFormIsReported() {
         MainActivity activity = launch();
         assertTrue(activity.connectionHelper.requested);
-        assertTrue(ShadowLog.getLogsForTag("Consent").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("Consent").stream().anyMatch(log -> log.msg.startsWith("form load failed")));
     }
 }
