@@ -35,10 +35,8 @@ public class MainApplication extends Application {
         File file = getExternalFilesDir("assets");
         String assets;
         // getExternalFilesDir returns null when shared storage is unavailable; the private dir is
-        // used then.
-        if (file == null)
-            assets = getDir("assets", 0).getAbsolutePath();
-        else if (!file.exists())
+        // used then, as when the external one does not exist.
+        if (file == null || !file.exists())
             assets = getDir("assets", 0).getAbsolutePath();
         else assets = file.getAbsolutePath();
         // Copy the bundled geo databases into the assets directory.
