@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 
-import androidx.emoji2.text.s_2;
+import androidx.emoji2.text.InterstitialLoader;
 
 import org.json.JSONObject;
 
@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * result to the listener.
  */
 public final class FullScreenAdLoadCallback extends s4.b_2 {
-    public final s_2 loadState;
+    public final InterstitialLoader loadState;
     public final LoadListener listener;
 
-    public FullScreenAdLoadCallback(s_2 loadState, LoadListener loadListener) {
+    public FullScreenAdLoadCallback(InterstitialLoader loadState, LoadListener loadListener) {
         this.loadState = loadState;
         this.listener = loadListener;
     }
@@ -23,33 +23,33 @@ public final class FullScreenAdLoadCallback extends s4.b_2 {
     @Override
     public final void C(i4.j_2 error) {
         LoadListener loadListener = this.listener;
-        s_2 loadState = this.loadState;
-        // Once loadState.r is set, late failures are dropped so the listener is not called again.
-        if (loadState.r) {
+        InterstitialLoader loadState = this.loadState;
+        // Once loadState.cancelled is set, late failures are dropped so the listener is not called again.
+        if (loadState.cancelled) {
             return;
         }
         try {
-            JSONObject config = (JSONObject) loadState.u;
+            JSONObject config = (JSONObject) loadState.config;
             // Each retry lowers "ad_try_to_show" in the shared config, so a value of 2 allows two
             // more loads before failure is reported. A missing or non-integer key goes to the
             // catch, which reports failure at once.
             int triesLeft = config.getInt("ad_try_to_show");
             if (triesLeft > 0) {
-                ((JSONObject) loadState.u).put("ad_try_to_show", config.getInt("ad_try_to_show") - 1);
-                loadState.e(loadListener);
+                ((JSONObject) loadState.config).put("ad_try_to_show", config.getInt("ad_try_to_show") - 1);
+                loadState.load(loadListener);
                 return;
             }
             try {
-                JSONObject currentConfig = (JSONObject) loadState.u;
+                JSONObject currentConfig = (JSONObject) loadState.config;
                 currentConfig.getString("ad_token_key");
-                Object loadTarget = loadState.t;
+                Object loadTarget = loadState.host;
             } catch (Exception e) {
             }
-            ((Handler) loadState.v).removeCallbacksAndMessages(null);
+            ((Handler) loadState.handler).removeCallbacksAndMessages(null);
             // Pending handler messages are cleared before the failure is reported.
             loadListener.onLoadResult(false, null);
         } catch (Exception e) {
-            ((Handler) loadState.v).removeCallbacksAndMessages(null);
+            ((Handler) loadState.handler).removeCallbacksAndMessages(null);
             loadListener.onLoadResult(false, null);
         }
     }
@@ -58,11 +58,11 @@ public final class FullScreenAdLoadCallback extends s4.b_2 {
     @Override
     public final void D(Object response) {
         s4.a_2 ad = (s4.a_2) response;
-        s_2 loadState = this.loadState;
-        ((Handler) loadState.v).removeCallbacksAndMessages(null);
-        // The handler is cleared before the r check, so a success that arrives after cancellation
+        InterstitialLoader loadState = this.loadState;
+        ((Handler) loadState.handler).removeCallbacksAndMessages(null);
+        // The handler is cleared before the cancelled check, so a success that arrives after cancellation
         // still removes pending messages.
-        if (loadState.r) {
+        if (loadState.cancelled) {
             return;
         }
         ad.b(new FullScreenCallback(0, this));

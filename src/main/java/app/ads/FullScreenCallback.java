@@ -32,9 +32,9 @@ public final class FullScreenCallback extends k_2 {
             case 0:
                 try {
                     FullScreenAdLoadCallback adLoadCallback = (FullScreenAdLoadCallback) this.target;
-                    JSONObject config = (JSONObject) adLoadCallback.loadState.u;
+                    JSONObject config = (JSONObject) adLoadCallback.loadState.config;
                     config.getString("ad_token_key");
-                    Object loadTarget = adLoadCallback.loadState.t;
+                    Object loadTarget = adLoadCallback.loadState.host;
                     return;
                 } catch (Exception e) {
                     return;
@@ -58,9 +58,9 @@ public final class FullScreenCallback extends k_2 {
             case 0:
                 try {
                     FullScreenAdLoadCallback adLoadCallback = (FullScreenAdLoadCallback) target;
-                    JSONObject config = (JSONObject) adLoadCallback.loadState.u;
+                    JSONObject config = (JSONObject) adLoadCallback.loadState.config;
                     config.getString("ad_token_key");
-                    Object loadTarget = adLoadCallback.loadState.t;
+                    Object loadTarget = adLoadCallback.loadState.host;
                 } catch (Exception e) {
                 }
                 ((FullScreenAdLoadCallback) target).listener.retryLoad();
@@ -73,7 +73,7 @@ public final class FullScreenCallback extends k_2 {
             // Other kinds pass the reset to the fragment's UI thread. Dismissal passes 1 to
             // ResetConnectionTask and a failed show passes 0.
             default:
-                ((HomeFragment) target).I().runOnUiThread(new ResetConnectionTask(this, 1));
+                ((HomeFragment) target).requireActivity().runOnUiThread(new ResetConnectionTask(this, 1));
                 return;
         }
     }
@@ -93,7 +93,7 @@ public final class FullScreenCallback extends k_2 {
                 ((RewardedLoadCallback) target).listener.getClass();
                 return;
             default:
-                ((HomeFragment) target).I().runOnUiThread(new ResetConnectionTask(this, 0));
+                ((HomeFragment) target).requireActivity().runOnUiThread(new ResetConnectionTask(this, 0));
                 return;
         }
     }
@@ -118,9 +118,9 @@ public final class FullScreenCallback extends k_2 {
             case 0:
                 try {
                     FullScreenAdLoadCallback adLoadCallback = (FullScreenAdLoadCallback) this.target;
-                    JSONObject config = (JSONObject) adLoadCallback.loadState.u;
+                    JSONObject config = (JSONObject) adLoadCallback.loadState.config;
                     config.getString("ad_token_key");
-                    Object loadTarget = adLoadCallback.loadState.t;
+                    Object loadTarget = adLoadCallback.loadState.host;
                     return;
                 } catch (Exception e) {
                     return;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.emoji2.text.s_2;
+import androidx.emoji2.text.InterstitialLoader;
 import androidx.fragment.app.FragmentActivity;
 
 import app.home.UiTask;
@@ -66,6 +66,6 @@ public final class AnimationStartClickListener implements View.OnClickListener {
 
         // The dialog cannot be dismissed once the sequence and the request have started.
         loadingAnimator.dialog.setCancelable(false);
-        new s_2(context, activity, "main_before_disconnect", false, new CompositeHolder(loadingAnimator, activity, onFinish, 17));
+        new InterstitialLoader(context, activity, "main_before_disconnect", false, new CompositeHolder(loadingAnimator, activity, onFinish, 17));
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.syrorix.app.MainActivity;
 import com.syrorix.app.exit.ExitPrompt;
-import com.google.android.gms.internal.measurement.m4_2;
+import com.google.android.gms.internal.measurement.ConfirmDialog;
 
 /**
  * The type selects the action, and it also fixes what owner and argument must hold. Type 0 needs
- * an m4_2 owner and a Runnable argument. Any other value takes the exit path and needs an
+ * a ConfirmDialog owner and a Runnable argument. Any other value takes the exit path and needs an
  * ExitPrompt and an Activity.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -28,13 +28,13 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                m4_2 dialogOwner = (m4_2) this.owner;
+                ConfirmDialog dialogOwner = (ConfirmDialog) this.owner;
                 Runnable runnable = (Runnable) this.argument;
                 // The runnable runs before the activity is notified and before the dialog closes,
                 // so it still sees the dialog as showing.
                 runnable.run();
-                ((MainActivity) dialogOwner.t).onDialogConfirmed();
-                ((AlertDialog) dialogOwner.s).dismiss();
+                ((MainActivity) dialogOwner.activity).onDialogConfirmed();
+                ((AlertDialog) dialogOwner.dialog).dismiss();
                 return;
             default:
                 ExitPrompt exitPrompt = (ExitPrompt) this.owner;

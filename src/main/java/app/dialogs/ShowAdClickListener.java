@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.emoji2.text.s_2;
+import androidx.emoji2.text.InterstitialLoader;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.ApiRequestState;
@@ -44,7 +44,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
             interstitialCallback.holder = compositeHolder;
             interstitialCallback.activity = activity;
             interstitialCallback.callbacks = this.callback;
-            new s_2(activity, activity, "main_after_connect", false, interstitialCallback);
+            new InterstitialLoader(activity, activity, "main_after_connect", false, interstitialCallback);
         }
         // Neither path waits for the ad here. The dialog closes and the holder is shown as soon as
         // the request is started.

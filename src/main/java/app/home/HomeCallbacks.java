@@ -38,9 +38,9 @@ public final class HomeCallbacks implements ActivityResultCallback, ConnectionLi
             // granted. The button state then returns to 100 either way, unless something above
             // throws, since exceptions are dropped.
             if (result.r == -1) {
-                Toast.makeText(owner.J(), owner.n().getString(R.string.permission_granted), 0).show();
+                Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_granted), 0).show();
             } else {
-                Toast.makeText(owner.J(), owner.n().getString(R.string.permission_not_granted), 1).show();
+                Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_not_granted), 1).show();
             }
             owner.setButtonState(100);
         }
@@ -55,10 +55,10 @@ public final class HomeCallbacks implements ActivityResultCallback, ConnectionLi
             case 2:
                 // Posts to the UI thread because both tasks write timerEndView. Action 2 posts
                 // task 9; any other action posts task 8.
-                owner.I().runOnUiThread(new UiTask(owner, 9));
+                owner.requireActivity().runOnUiThread(new UiTask(owner, 9));
                 return;
             default:
-                owner.I().runOnUiThread(new UiTask(owner, 8));
+                owner.requireActivity().runOnUiThread(new UiTask(owner, 8));
                 return;
         }
     }

@@ -31,7 +31,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.s_2;
+import androidx.emoji2.text.InterstitialLoader;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -368,7 +368,7 @@ public class HomeFragment extends Fragment {
             if (mainAd.enabled)
                 DialogHolder.currentTask = ((w4.c_2) mainAd.nativeAd);
 
-            new s_2(
+            new InterstitialLoader(
                     requireContext(),
                     requireActivity(),
                     "main_after_connect",

@@ -64,8 +64,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // State 101 shows the dialog titled with boost_time_title. Its yes handler
                 // receives UiTask action 1, which clears the native ads.
                 if (state == 101) {
-                    FragmentActivity activity = owner.I();
-                    Context context = owner.J();
+                    FragmentActivity activity = owner.requireActivity();
+                    Context context = owner.requireContext();
                     UiTask uiTask = new UiTask(owner, 1);
                     LoadingAnimator loadingAnimator = new LoadingAnimator();
                     BaseDialog dialog = new BaseDialog(activity);
@@ -102,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // State 102 shows the disconnect confirmation. Its yes handler receives UiTask
                 // action 0, which sets fallbackEnabled and clears the native ads.
                 if (state == 102) {
-                    FragmentActivity activity2 = owner.I();
+                    FragmentActivity activity2 = owner.requireActivity();
                     UiTask uiTask2 = new UiTask(owner, 0);
                     DialogHolder dialogHolder2 = new DialogHolder();
                     dialogHolder2.container = null;
@@ -253,7 +253,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         fullScreenAd.b(new FullScreenCallback(2, owner2));
                         owner2.dialogShown = true;
                     }
-                    MainActivity.analytics.c(owner2.I());
+                    MainActivity.analytics.c(owner2.requireActivity());
                     return;
                 }
                 // Without a full-screen ad this connects directly. fallbackEnabled is cleared
@@ -266,10 +266,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 // action 9. In any other state ServersFragment is shown at once.
                 if (state == 101) {
                     owner.adHelper.showDialog();
-                    Context context2 = owner.J();
-                    FragmentActivity activity3 = owner.I();
+                    Context context2 = owner.requireContext();
+                    FragmentActivity activity3 = owner.requireActivity();
                     ActionCallback callback = new ActionCallback(9, owner);
-                    new androidx.emoji2.text.s_2(context2, activity3, "main_open_servers_list", false, callback);
+                    new androidx.emoji2.text.InterstitialLoader(context2, activity3, "main_open_servers_list", false, callback);
                     return;
                 }
                 ActivityHost host = owner.host;
@@ -286,15 +286,15 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent.setAction("android.intent.action.SEND");
                     // For app_name "Demo" and updateUrl U the text is "Download Demo : U". A null
                     // updateUrl is concatenated as "null".
-                    intent.putExtra("android.intent.extra.TEXT", "Download " + owner.n().getString(R.string.app_name) + " : " + UpdateDialog.updateUrl);
+                    intent.putExtra("android.intent.extra.TEXT", "Download " + owner.getResources().getString(R.string.app_name) + " : " + UpdateDialog.updateUrl);
                     intent.setType("text/plain");
-                    owner.O(intent);
+                    owner.startActivity(intent);
                     return;
                 }
                 catch (Exception e) {
                     // Any exception while building or starting the intent shows a toast of
                     // duration 1 (LENGTH_LONG) and is not propagated.
-                    FragmentActivity activity4 = owner.I();
+                    FragmentActivity activity4 = owner.requireActivity();
                     e.toString();
                     Toast.makeText(activity4, "Can`t load at this moments.", 1).show();
                     return;
@@ -305,13 +305,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 try {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");
-                    intent2.putExtra("android.intent.extra.TEXT", "Download " + owner.n().getString(R.string.app_name) + " : " + UpdateDialog.updateUrl);
+                    intent2.putExtra("android.intent.extra.TEXT", "Download " + owner.getResources().getString(R.string.app_name) + " : " + UpdateDialog.updateUrl);
                     intent2.setType("text/plain");
-                    owner.O(intent2);
+                    owner.startActivity(intent2);
                     return;
                 }
                 catch (Exception e) {
-                    FragmentActivity activity5 = owner.I();
+                    FragmentActivity activity5 = owner.requireActivity();
                     e.toString();
                     Toast.makeText(activity5, "Can`t load at this moments.", 1).show();
                     return;
@@ -319,12 +319,12 @@ public final class MenuClickListener implements View.OnClickListener {
             case 4:
                 owner.getClass();
                 try {
-                    Uri uri = Uri.parse("market://details?id=" + owner.I().getPackageName());
-                    owner.O(new Intent("android.intent.action.VIEW", uri));
+                    Uri uri = Uri.parse("market://details?id=" + owner.requireActivity().getPackageName());
+                    owner.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
                 catch (Exception e) {
-                    FragmentActivity activity6 = owner.I();
+                    FragmentActivity activity6 = owner.requireActivity();
                     e.toString();
                     Toast.makeText(activity6, "Can`t load at this moments.", 1).show();
                     return;
@@ -336,11 +336,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     // An exception from reading the setting lands in the catch below, the same as
                     // one from starting the view.
                     intent3.setData(Uri.parse(ServerConfig.settings.getString("privacy_policies_url")));
-                    owner.O(intent3);
+                    owner.startActivity(intent3);
                     return;
                 }
                 catch (Exception e) {
-                    FragmentActivity activity7 = owner.I();
+                    FragmentActivity activity7 = owner.requireActivity();
                     e.toString();
                     Toast.makeText(activity7, "Can`t load at this moments.", 1).show();
                     return;

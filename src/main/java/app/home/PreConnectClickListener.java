@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.ServerConfig;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import com.google.android.gms.internal.measurement.ConfirmDialog;
 
 public class PreConnectClickListener implements View.OnClickListener {
     public final int action;
@@ -17,11 +17,11 @@ public class PreConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Action 0 (close) passes ApplicationStartRunnable 0 to m4_2 and clears both ad flags. Any
+        // Action 0 (close) passes ApplicationStartRunnable 0 to ConfirmDialog and clears both ad flags. Any
         // other action shows the full-screen ad if one is loaded and marks ads visible.
         switch (action) {
             case 0:
-                new m4_2(
+                new ConfirmDialog(
                         owner.requireActivity(),
                         new ApplicationStartRunnable(owner, 0)
                 );

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.s_2;
+import androidx.emoji2.text.InterstitialLoader;
 import androidx.fragment.app.Fragment;
 
 import com.farannvp.masterpro.org.R;
@@ -66,7 +66,7 @@ public class PreConnectFragment extends Fragment {
 
         // The dialog is shown before the ad request starts. Its result goes to ActionCallback 11.
         adHelper.showDialog();
-        new s_2(
+        new InterstitialLoader(
                 requireContext(),
                 requireActivity(),
                 "main_after_connect",

@@ -34,13 +34,13 @@ public final class UiTask implements Runnable {
                 owner.clearNativeAds();
                 return;
             case 2:
-                VpnController.reset(owner.J().getApplicationContext());
+                VpnController.reset(owner.requireContext().getApplicationContext());
                 return;
             case 3:
                 owner.initAds();
                 return;
             case 4:
-                Toast.makeText(owner.J(), "Could`nt check connection!", 0).show();
+                Toast.makeText(owner.requireContext(), "Could`nt check connection!", 0).show();
                 owner.clearNativeAds();
                 return;
             case 5:

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.emoji2.text.s_2;
+import androidx.emoji2.text.InterstitialLoader;
 
 import app.config.ServerConfig;
 import app.settings.AppFlags;
@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementTest extends AppTestBase {
     private final List<String> answers = new ArrayList<>();
-    private s_2 interstitial;
+    private InterstitialLoader interstitial;
     private AdsManager nativeAd;
     private ApiRequestState rewarded;
 
@@ -62,7 +62,7 @@ public class AdPlacementTest extends AppTestBase {
         ServerConfig.settings = settings;
         answers.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        interstitial = new s_2(activity, activity, "main_after_connect", false, new LoadListener() {
+        interstitial = new InterstitialLoader(activity, activity, "main_after_connect", false, new LoadListener() {
             @Override
             public void onLoadResult(boolean loaded, s4.a_2 ad) {
                 answers.add("interstitial " + loaded);
@@ -91,7 +91,7 @@ public class AdPlacementTest extends AppTestBase {
             load(c[0], c[1]);
             shadowOf(Looper.getMainLooper()).idle();
             assertAnswers(NONE_LOADED);
-            assertNull(interstitial.u);
+            assertNull(interstitial.config);
             assertFalse(nativeAd.enabled);
             assertNull(rewarded.config);
         }
@@ -106,7 +106,7 @@ public class AdPlacementTest extends AppTestBase {
         load("true", "{\"ad_token_key\":\"\",\"ad_try_to_show\":2,\"ad_timeout\":10000}");
         shadowOf(Looper.getMainLooper()).idle();
         assertAnswers(NONE_LOADED);
-        assertEquals(0, ((JSONObject) interstitial.u).getInt("ad_try_to_show"));
+        assertEquals(0, ((JSONObject) interstitial.config).getInt("ad_try_to_show"));
         assertEquals(0, ((JSONObject) nativeAd.config).getInt("ad_try_to_show"));
         assertEquals(0, ((JSONObject) rewarded.config).getInt("ad_try_to_show"));
         // Each request spends its own copy: the settings keep their count.

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's Fragment (real names plus the R8 names I/J/n/O): run by the stand-in FragmentManager.
+// Stand-in for androidx.fragment's Fragment: run by the stand-in FragmentManager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -63,11 +63,6 @@ public class Fragment {
         return mHost;
     }
 
-    /** requireActivity. */
-    public final FragmentActivity I() {
-        return requireActivity();
-    }
-
     public final Context requireContext() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
@@ -75,18 +70,8 @@ public class Fragment {
         return mHost;
     }
 
-    /** requireContext. */
-    public final Context J() {
-        return requireContext();
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    /** getResources. */
-    public final Resources n() {
-        return getResources();
     }
 
     public final String getString(int resId) {
@@ -95,11 +80,6 @@ public class Fragment {
 
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
-    }
-
-    /** startActivity. */
-    public final void O(Intent intent) {
-        startActivity(intent);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BackPressedCallback;
 import androidx.fragment.app.u_2;
 
 import app.actions.ActivityAction;
@@ -124,9 +124,9 @@ public class MainActivity extends BaseActivity implements ActivityHost {
     public static void initServices(MainActivity activity) {
         // Throws NullPointerException on a null activity before any service object is created.
         activity.getClass();
-        new androidx.emoji2.text.s_2(activity, activity, "main_before_connect", false, new ActivityAction(9, activity));
+        new androidx.emoji2.text.InterstitialLoader(activity, activity, "main_before_connect", false, new ActivityAction(9, activity));
         connector = new AdController(activity, activity, new StatusCallback(2));
-        new androidx.emoji2.text.s_2(activity, activity, "after_splash_ads", true, new ActivityEvent(10, activity));
+        new androidx.emoji2.text.InterstitialLoader(activity, activity, "after_splash_ads", true, new ActivityEvent(10, activity));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        k().a(this, new d0_2(1, this, true));
+        k().a(this, new BackPressedCallback(1, this, true));
         new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(this, 0), 200L);
         // popFragment and showFragment do nothing until this is assigned.
         fragmentManager = ((u_2) this.G.r).v;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
         }
     }
 
-    /** After the confirm dialog (m4_2) has run its action, the screen that asked goes back. */
+    /** After the ConfirmDialog has run its action, the screen that asked goes back. */
     public final void onDialogConfirmed() {
         popFragment();
     }
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
             ) && !AppFlags.ignoreLeaveHint) {
                 PreConnectFragment fragment = PreConnectFragment.instance;
                 // The service is released before the fragment is popped.
-                VpnController.reset(fragment.J().getApplicationContext());
+                VpnController.reset(fragment.requireContext().getApplicationContext());
                 ((MainActivity)
                         fragment.host
                 ).popFragment();

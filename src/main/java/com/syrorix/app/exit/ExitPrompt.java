@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.farannvp.masterpro.org.R;
-import com.google.android.gms.internal.measurement.m4_2;
+import com.google.android.gms.internal.measurement.ConfirmDialog;
 
 import app.dialogs.DismissClickListener;
 
@@ -13,7 +13,7 @@ public final class ExitPrompt {
     public final AlertDialog dialog;
 
     public ExitPrompt(Activity activity) {
-        this.dialog = m4_2.confirm(activity,
+        this.dialog = ConfirmDialog.confirm(activity,
                 activity.getString(R.string.exit_question),
                 activity.getString(R.string.exit_confirm),
                 activity.getString(R.string.exit_stay),

@@ -3,11 +3,11 @@ package androidx.fragment.app;
 import com.syrorix.app.MainActivity;
 
 /** Back-press handlers behind a kind. Kind 1: MainActivity's back handler. */
-public final class d0_2 extends FragmentActivity.OnBackPressedCallback {
+public final class BackPressedCallback extends FragmentActivity.OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public d0_2(int kind, Object owner, boolean enabled) {
+    public BackPressedCallback(int kind, Object owner, boolean enabled) {
         super(enabled);
         this.kind = kind;
         this.owner = owner;

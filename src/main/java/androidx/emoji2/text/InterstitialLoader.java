@@ -17,45 +17,45 @@ import app.remote.AdConfig;
  * after the "ad_try_to_show" retries, goes to the listener once. A disabled or empty placement
  * answers "not loaded" without loading.
  */
-public final class s_2 {
+public final class InterstitialLoader {
     /** Set when the request timed out or was cancelled; later answers are dropped. */
-    public boolean r;
+    public boolean cancelled;
     /** The host activity. */
-    public final Object t;
+    public final Object host;
     /** This request's copy of the placement config (JSONObject), or null when disabled. */
-    public final Object u;
+    public final Object config;
     /** Handler of the timeout. */
-    public final Object v;
+    public final Object handler;
     public final Context context;
     public final String placementKey;
     /** True for the splash placement, which waits less by default. */
     public final boolean splash;
 
-    public s_2(Context context, Activity activity, String placementKey, boolean splash, LoadListener listener) {
+    public InterstitialLoader(Context context, Activity activity, String placementKey, boolean splash, LoadListener listener) {
         this.context = context;
-        this.t = activity;
+        this.host = activity;
         this.placementKey = placementKey;
         this.splash = splash;
         Handler handler = new Handler(Looper.getMainLooper());
-        this.v = handler;
+        this.handler = handler;
         JSONObject config = AdConfig.placement(placementKey);
-        this.u = config;
+        this.config = config;
         if (config == null) {
             // Posted, so a caller that shows its progress dialog right after this still sees it closed.
             handler.post(() -> listener.onLoadResult(false, null));
             return;
         }
         handler.postDelayed(() -> {
-            if (!r) {
-                r = true;
+            if (!cancelled) {
+                cancelled = true;
                 listener.onLoadResult(false, null);
             }
         }, config.optLong("ad_timeout", splash ? 5000L : 10000L));
-        e(listener);
+        load(listener);
     }
 
     /** Loads the placement's ad once more. */
-    public void e(LoadListener listener) {
-        s4.a_2.load(context, ((JSONObject) u).optString("ad_token_key"), new FullScreenAdLoadCallback(this, listener));
+    public void load(LoadListener listener) {
+        s4.a_2.load(context, ((JSONObject) config).optString("ad_token_key"), new FullScreenAdLoadCallback(this, listener));
     }
 }

@@ -15,13 +15,13 @@ import app.dialogs.DismissClickListener;
  * The app's confirm dialog, shown as soon as it is built: "yes" runs the runnable, tells
  * MainActivity and closes (DismissClickListener type 0); "no" only closes.
  */
-public final class m4_2 {
-    public final Activity t;
-    public final AlertDialog s;
+public final class ConfirmDialog {
+    public final Activity activity;
+    public final AlertDialog dialog;
 
-    public m4_2(Activity activity, Runnable onConfirm) {
-        this.t = activity;
-        this.s = confirm(activity,
+    public ConfirmDialog(Activity activity, Runnable onConfirm) {
+        this.activity = activity;
+        this.dialog = confirm(activity,
                 activity.getString(R.string.disconnect_text),
                 activity.getString(R.string.yes_disconnect),
                 activity.getString(R.string.no_cancel),
