@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,20 +22,20 @@ public final class DrawerToggleListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 8388611 = Gravity.START
-                View drawer = HomeFragment.drawerLayout.f(8388611);
+                View drawer = HomeFragment.drawerLayout.findDrawerWithGravity(Gravity.START);
                 // A null view, when no child sits at the start edge, skips d() and falls through
                 // to t().
-                if (drawer != null && DrawerLayout.o(drawer)) {
-                    HomeFragment.drawerLayout.d();
+                if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
+                    HomeFragment.drawerLayout.closeDrawers();
                     return;
                 } else {
-                    HomeFragment.drawerLayout.t();
+                    HomeFragment.drawerLayout.openDrawer();
                     return;
                 }
             default:
-                View drawer2 = HomeFragment.drawerLayout.f(8388611);
-                if (drawer2 != null && DrawerLayout.o(drawer2)) {
-                    HomeFragment.drawerLayout.d();
+                View drawer2 = HomeFragment.drawerLayout.findDrawerWithGravity(Gravity.START);
+                if (drawer2 != null && DrawerLayout.isDrawerOpen(drawer2)) {
+                    HomeFragment.drawerLayout.closeDrawers();
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class HomeCallbacks implements ActivityResultCallback, ConnectionLi
             // -1 is Activity.RESULT_OK. Any other code, including a cancel, is reported as not
             // granted. The button state then returns to 100 either way, unless something above
             // throws, since exceptions are dropped.
-            if (result.r == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_granted), 0).show();
             } else {
                 Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_not_granted), 1).show();

@@ -280,7 +280,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 owner.getClass();
-                HomeFragment.drawerLayout.d();
+                HomeFragment.drawerLayout.closeDrawers();
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -301,7 +301,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 3:
                 owner.getClass();
-                HomeFragment.drawerLayout.d();
+                HomeFragment.drawerLayout.closeDrawers();
                 try {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");

@@ -391,8 +391,8 @@ public class DispatchingWrapper implements DrawerToggleDelegate,
         switch (this.type) {
             case 6:
                 ((DrawerLayout) this.value).getClass();
-                if (DrawerLayout.o(view) && ((DrawerLayout) this.value).j(view) != 2) {
-                    ((DrawerLayout) this.value).c(view, true);
+                if (DrawerLayout.isDrawerOpen(view) && ((DrawerLayout) this.value).getDrawerLockMode(view) != 2) {
+                    ((DrawerLayout) this.value).closeDrawer(view, true);
                     handled = true;
                 } else {
                     handled = false;

@@ -36,7 +36,7 @@ public class DrawerMenuTest extends AppTestBase {
     @Test
     public void drawerOpensClosesAndItsItemsWork() throws Exception {
         activity = launch();
-        View drawer = HomeFragment.drawerLayout.f(Gravity.START);
+        View drawer = HomeFragment.drawerLayout.findDrawerWithGravity(Gravity.START);
         click(R.id.fh_ib_drawer);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         click(R.id.fh_ib_drawer);

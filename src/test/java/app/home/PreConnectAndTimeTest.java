@@ -35,7 +35,7 @@ public class PreConnectAndTimeTest extends AppTestBase {
 
     private String topTag() {
         FragmentManager manager = activity.fragmentManager;
-        return manager.d.get(manager.B() - 1).i;
+        return manager.mBackStack.get(manager.getBackStackEntryCount() - 1).mName;
     }
 
     private void toPreConnect() {

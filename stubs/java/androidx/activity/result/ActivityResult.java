@@ -1,10 +1,14 @@
-// Stand-in for androidx.activity's ActivityResult (R8 names kept): r = the result code.
+// Stand-in for androidx.activity's ActivityResult: the result code.
 package androidx.activity.result;
 
 public final class ActivityResult {
-    public final int r;
+    private final int resultCode;
 
     public ActivityResult(int resultCode) {
-        this.r = resultCode;
+        this.resultCode = resultCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout's DrawerLayout (R8 names kept): opens and closes its edge drawers at once.
+// Stand-in for androidx.drawerlayout's DrawerLayout: opens and closes its edge drawers at once.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -31,8 +31,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** findDrawerWithGravity: the child whose layout_gravity sits on that edge, or null. */
-    public View f(int gravity) {
+    /** The child whose layout_gravity sits on that edge, or null. */
+    public View findDrawerWithGravity(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -43,24 +43,21 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         ViewGroup.LayoutParams params = drawer.getLayoutParams();
         return params instanceof LayoutParams && ((LayoutParams) params).open;
     }
 
-    /** getDrawerLockMode: this stand-in has no lock modes, so always LOCK_MODE_UNLOCKED (0). */
-    public int j(View drawer) {
+    /** This stand-in has no lock modes, so always LOCK_MODE_UNLOCKED (0). */
+    public int getDrawerLockMode(View drawer) {
         return 0;
     }
 
-    /** closeDrawer(drawer, animate). */
-    public void c(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         setOpen(drawer, false);
     }
 
-    /** closeDrawers. */
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (drawerEdge(child) != 0) {
@@ -69,9 +66,9 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** openDrawer(GravityCompat.START). */
-    public void t() {
-        View drawer = f(Gravity.START);
+    /** Opens the start drawer. */
+    public void openDrawer() {
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity START");
         }
@@ -111,7 +108,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (drawerEdge(child) != 0 && !o(child)) {
+        if (drawerEdge(child) != 0 && !isDrawerOpen(child)) {
             child.setVisibility(INVISIBLE);
         }
     }

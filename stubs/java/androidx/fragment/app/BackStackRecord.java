@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's BackStackRecord / FragmentTransaction (R8 names kept).
+// Stand-in for androidx.fragment's BackStackRecord / FragmentTransaction.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -9,33 +9,30 @@ public final class BackStackRecord {
 
     final FragmentManager manager;
     final ArrayList<Op> ops = new ArrayList<>();
-    /** mAddToBackStack. */
-    public boolean g;
-    /** mAllowAddToBackStack. */
-    public boolean h = true;
-    /** mName: the back stack entry's name. */
-    public String i;
+    public boolean mAddToBackStack;
+    public boolean mAllowAddToBackStack = true;
+    /** The back stack entry's name. */
+    public String mName;
     private boolean committed;
 
     public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** doAddOp: puts the fragment into the container view; opcmd 1 = add. */
-    public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    /** Puts the fragment into the container view; opcmd 1 = add. */
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         fragment.mContainerId = containerViewId;
         fragment.mTag = tag;
         ops.add(new Op(opcmd, fragment));
     }
 
-    /** hide. */
-    public BackStackRecord i(Fragment fragment) {
+    public BackStackRecord hide(Fragment fragment) {
         ops.add(new Op(OP_HIDE, fragment));
         return this;
     }
 
-    /** commitInternal: runs the transaction at once; returns its back stack index, or -1. */
-    public int d(boolean allowStateLoss) {
+    /** Runs the transaction at once; returns its back stack index, or -1. */
+    public int commitInternal(boolean allowStateLoss) {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }

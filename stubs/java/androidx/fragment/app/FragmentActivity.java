@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentActivity (with ComponentActivity's back dispatcher and result registry; R8 names kept).
+// Stand-in for androidx.fragment's FragmentActivity (with ComponentActivity's back dispatcher and result registry).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,15 +13,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class FragmentActivity extends Activity {
-    /** mFragments: its host `r` owns this activity's FragmentManager (`r.v`). */
-    public final FragmentController G = new FragmentController(new u_2(this));
+    /** Its host owns this activity's FragmentManager. */
+    public final FragmentController mFragments = new FragmentController(new FragmentHostCallback(this));
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     private final HashMap<Integer, PendingResult> pendingResults = new HashMap<>();
     private int nextRequestCode = 0x7000;
     boolean resumed;
 
-    /** getOnBackPressedDispatcher. */
-    public final OnBackPressedDispatcher k() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -30,9 +29,9 @@ public class FragmentActivity extends Activity {
         if (backDispatcher.dispatch()) {
             return;
         }
-        FragmentManager manager = G.r.v;
-        if (manager.B() > 0) {
-            manager.M();
+        FragmentManager manager = mFragments.mHost.mFragmentManager;
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStackImmediate();
             return;
         }
         super.onBackPressed();
@@ -42,19 +41,19 @@ public class FragmentActivity extends Activity {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        G.r.v.dispatchResume();
+        mFragments.mHost.mFragmentManager.dispatchResume();
     }
 
     @Override
     protected void onPause() {
-        G.r.v.dispatchPause();
+        mFragments.mHost.mFragmentManager.dispatchPause();
         resumed = false;
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        G.r.v.dispatchDestroy();
+        mFragments.mHost.mFragmentManager.dispatchDestroy();
         super.onDestroy();
     }
 
@@ -86,16 +85,14 @@ public class FragmentActivity extends Activity {
         }
     }
 
-    /** FragmentController: `r` = mHost. */
     public static final class FragmentController {
-        public final u_2 r;
+        public final FragmentHostCallback mHost;
 
-        public FragmentController(u_2 host) {
-            this.r = host;
+        public FragmentController(FragmentHostCallback host) {
+            this.mHost = host;
         }
     }
 
-    /** OnBackPressedCallback. */
     public abstract static class OnBackPressedCallback {
         public boolean enabled;
 
@@ -110,8 +107,8 @@ public class FragmentActivity extends Activity {
     public static final class OnBackPressedDispatcher {
         private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-        /** addCallback(owner, callback); the owner's lifecycle is not tracked here. */
-        public final void a(Object owner, OnBackPressedCallback callback) {
+        /** The owner's lifecycle is not tracked here. */
+        public final void addCallback(Object owner, OnBackPressedCallback callback) {
             callbacks.add(callback);
         }
 

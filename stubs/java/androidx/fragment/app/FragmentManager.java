@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentManager (R8 names kept): runs transactions at once under Robolectric.
+// Stand-in for androidx.fragment's FragmentManager: runs transactions at once under Robolectric.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public final class FragmentManager {
-    /** mBackStack: committed transactions that were added to the back stack. */
-    public final ArrayList<BackStackRecord> d = new ArrayList<>();
+    /** Committed transactions that were added to the back stack. */
+    public final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
     final FragmentActivity host;
     final ArrayList<Fragment> added = new ArrayList<>();
 
@@ -16,17 +16,16 @@ public final class FragmentManager {
         this.host = host;
     }
 
-    /** getBackStackEntryCount. */
-    public int B() {
-        return d.size();
+    public int getBackStackEntryCount() {
+        return mBackStack.size();
     }
 
-    /** popBackStackImmediate: undoes the top transaction; false when the back stack is empty. */
-    public boolean M() {
-        if (d.isEmpty()) {
+    /** Undoes the top transaction; false when the back stack is empty. */
+    public boolean popBackStackImmediate() {
+        if (mBackStack.isEmpty()) {
             return false;
         }
-        BackStackRecord record = d.remove(d.size() - 1);
+        BackStackRecord record = mBackStack.remove(mBackStack.size() - 1);
         // The added fragments leave first, then the hidden ones come back.
         for (int i = record.ops.size() - 1; i >= 0; i--) {
             BackStackRecord.Op op = record.ops.get(i);
@@ -54,9 +53,9 @@ public final class FragmentManager {
             }
         }
         int index = -1;
-        if (record.g) {
-            d.add(record);
-            index = d.size() - 1;
+        if (record.mAddToBackStack) {
+            mBackStack.add(record);
+            index = mBackStack.size() - 1;
         }
         for (BackStackRecord.Op op : record.ops) {
             if (op.cmd == BackStackRecord.OP_HIDE) {

@@ -12,7 +12,6 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackPressedCallback;
-import androidx.fragment.app.u_2;
 
 import app.actions.ActivityAction;
 import app.ads.AdController;
@@ -134,10 +133,10 @@ public class MainActivity extends BaseActivity implements ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        k().a(this, new BackPressedCallback(1, this, true));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(1, this, true));
         new Handler(Looper.getMainLooper()).postDelayed(new MainRunnable(this, 0), 200L);
         // popFragment and showFragment do nothing until this is assigned.
-        fragmentManager = ((u_2) this.G.r).v;
+        fragmentManager = this.mFragments.mHost.mFragmentManager;
 
         DeviceInfo.values = dEvice();
 
@@ -179,14 +178,14 @@ public class MainActivity extends BaseActivity implements ActivityHost {
         // Any exception is swallowed; callers get no sign of failure.
         try {
             if (fragmentManager != null) {
-                if (fragmentManager.B() > 0) {
+                if (fragmentManager.getBackStackEntryCount() > 0) {
                     FragmentManager manager = fragmentManager;
-                    if (Objects.equals(((BackStackRecord) manager.d.get(manager.B() - 1)).i, this.currentFragmentTag)) {
+                    if (Objects.equals(manager.mBackStack.get(manager.getBackStackEntryCount() - 1).mName, this.currentFragmentTag)) {
                         // Only the constructor's effect is used; the object is discarded.
                         new ActivityAction(this);
                         return;
                     }
-                    fragmentManager.M();
+                    fragmentManager.popBackStackImmediate();
                     return;
                 }
                 new ActivityAction(this);
@@ -218,27 +217,27 @@ public class MainActivity extends BaseActivity implements ActivityHost {
                 // Both branches build the same transaction; only this one also passes oldFragment.
                 if (oldFragment != null) {
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.e(R.id.am_fragment_container, newFragment, tag, 1);
+                    transaction.doAddOp(R.id.am_fragment_container, newFragment, tag, 1);
                     // This exception is caught below and never reaches the caller.
-                    if (!transaction.h) {
+                    if (!transaction.mAllowAddToBackStack) {
                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                     }
-                    transaction.g = true;
+                    transaction.mAddToBackStack = true;
                     // popFragment compares this stored tag with currentFragmentTag to detect the
                     // root entry.
-                    transaction.i = tag;
-                    transaction.i(oldFragment);
-                    transaction.d(false);
+                    transaction.mName = tag;
+                    transaction.hide(oldFragment);
+                    transaction.commitInternal(false);
                     return;
                 }
                 BackStackRecord transaction2 = new BackStackRecord(fragmentManager);
-                transaction2.e(R.id.am_fragment_container, newFragment, tag, 1);
-                if (!transaction2.h) {
+                transaction2.doAddOp(R.id.am_fragment_container, newFragment, tag, 1);
+                if (!transaction2.mAllowAddToBackStack) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                transaction2.g = true;
-                transaction2.i = tag;
-                transaction2.d(false);
+                transaction2.mAddToBackStack = true;
+                transaction2.mName = tag;
+                transaction2.commitInternal(false);
             }
         } catch (Exception ignored) {
             currentFragmentTag = previousTag;
@@ -277,9 +276,9 @@ public class MainActivity extends BaseActivity implements ActivityHost {
     public final void onUserLeaveHint() {
         if (PreConnectFragment.instance != null) {
             FragmentManager manager = fragmentManager;
-            int index = manager.B() - 1;
+            int index = manager.getBackStackEntryCount() - 1;
             if (Objects.equals(
-                    ((BackStackRecord) manager.d.get(index)).i, "PreConnectFragment"
+                    manager.mBackStack.get(index).mName, "PreConnectFragment"
             ) && !AppFlags.ignoreLeaveHint) {
                 PreConnectFragment fragment = PreConnectFragment.instance;
                 // The service is released before the fragment is popped.

@@ -24,9 +24,9 @@ public class BackAndConsentTest extends AppTestBase {
     public void backPopsTheTopScreenAndAtTheRootAsksToExit() {
         MainActivity activity = launch();
         activity.findViewById(R.id.fh_ib_setting).performClick();
-        assertEquals(2, activity.fragmentManager.B());
+        assertEquals(2, activity.fragmentManager.getBackStackEntryCount());
         activity.onBackPressed();
-        assertEquals(1, activity.fragmentManager.B());
+        assertEquals(1, activity.fragmentManager.getBackStackEntryCount());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         Dialog prompt = ShadowDialog.getLatestDialog();
