@@ -25,15 +25,12 @@ import n3.PingTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q1.d1_2;
-import q1.f0_2;
-
 import app.v2ray.ConnectionState;
 import app.v2ray.ServiceConfig;
 
 import app.images.FlagLoader;
 
-public final class ServerListAdapter extends f0_2
+public final class ServerListAdapter extends RecyclerView.Adapter
 {
     public final Activity activity;
     public final Context context;
@@ -54,7 +51,7 @@ public final class ServerListAdapter extends f0_2
      * attaches the row itself.
      */
     @Override
-    public final d1_2 e(RecyclerView parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType)
     {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_server, parent, false);
         return new ServerViewHolder(v);
@@ -64,13 +61,13 @@ public final class ServerListAdapter extends f0_2
      * One row per entry in servers.
      */
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return this.servers.length();
     }
 
     @Override
-    public final void d(d1_2 holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         final Activity activity = this.activity;
         final ServerViewHolder h = (ServerViewHolder) holder;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.farannvp.masterpro.org.R;
 
-import q1.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ServerViewHolder extends d1_2
+public final class ServerViewHolder extends RecyclerView.ViewHolder
 {
     /**
      * The row's clickable container; the adapter sets its background and click listener on it.

@@ -3,16 +3,14 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import q1.d1_2;
-import q1.f0_2;
-
 public class RecyclerView extends LinearLayout {
-    private final ArrayList<d1_2> holders = new ArrayList<>();
-    private f0_2 adapter;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private Adapter adapter;
     private boolean hasFixedSize;
 
     public RecyclerView(Context context) {
@@ -39,7 +37,7 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    public void setAdapter(f0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterObserver(this);
         }
@@ -54,18 +52,58 @@ public class RecyclerView extends LinearLayout {
 
     /** Creates the missing holders, drops the extra ones and binds every row (rows are reused). */
     public void bindAll() {
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         while (holders.size() > count) {
-            d1_2 holder = holders.remove(holders.size() - 1);
+            ViewHolder holder = holders.remove(holders.size() - 1);
             removeView(holder.itemView);
         }
         for (int position = 0; position < count; position++) {
             if (position == holders.size()) {
-                d1_2 holder = adapter.e(this, 0);
+                ViewHolder holder = adapter.onCreateViewHolder(this, 0);
                 holders.add(holder);
                 addView(holder.itemView);
             }
-            adapter.d(holders.get(position), position);
+            adapter.onBindViewHolder(holders.get(position), position);
+        }
+    }
+
+    /** A row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+    }
+
+    /** Makes and binds the rows. */
+    public abstract static class Adapter {
+        private final ArrayList<RecyclerView> observers = new ArrayList<>();
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        /** Every RecyclerView showing this adapter binds its rows again. */
+        public final void notifyDataSetChanged() {
+            for (RecyclerView view : new ArrayList<>(observers)) {
+                view.bindAll();
+            }
+        }
+
+        public final void registerObserver(RecyclerView view) {
+            if (!observers.contains(view)) {
+                observers.add(view);
+            }
+        }
+
+        public final void unregisterObserver(RecyclerView view) {
+            observers.remove(view);
         }
     }
 }
