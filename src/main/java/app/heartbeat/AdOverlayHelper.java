@@ -21,11 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 import app.click.BannerClickListener;
 import app.click.DialogClickListener;
@@ -124,18 +123,18 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
         return new UserIOFactory(ioFactory);
     }
 
-    public static void dispatchLifecycleEvent(Activity activity, l_2 event) {
+    public static void dispatchLifecycleEvent(Activity activity, Lifecycle.Event event) {
 
         ParameterChecks.checkNotNullParameter(activity, "activity");
         ParameterChecks.checkNotNullParameter(event, "event");
 
-        // Activities that are not r_2 are skipped without error.
-        if (activity instanceof r_2) {
+        // Activities that are not LifecycleOwner are skipped without error.
+        if (activity instanceof LifecycleOwner) {
 
-            t_2 lifecycle = ((r_2) activity).h();
+            LifecycleRegistry lifecycle = ((LifecycleOwner) activity).getLifecycle();
 
-            if (lifecycle instanceof t_2) {
-                lifecycle.e(event);
+            if (lifecycle instanceof LifecycleRegistry) {
+                lifecycle.handleLifecycleEvent(event);
             }
         }
     }
@@ -156,8 +155,8 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
 
             // The lifecycle callbacks are registered only on API 29 and above.
             if (Build.VERSION.SDK_INT >= 29) {
-                g0_2.Companion.getClass();
-                activity.registerActivityLifecycleCallbacks(new g0_2());
+                ReportFragment.LifecycleCallbacks.Companion.getClass();
+                activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
             }
 
             FragmentManager fragmentManager = activity.getFragmentManager();
@@ -165,7 +164,7 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
             // executePendingTransactions commits at once, so the next call already finds it.
             if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 android.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                h0_2 reportFragment = new h0_2();
+                ReportFragment reportFragment = new ReportFragment();
                 beginTransaction.add(reportFragment, "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
                 fragmentManager.executePendingTransactions();
             }

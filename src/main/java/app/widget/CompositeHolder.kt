@@ -159,16 +159,16 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
      * Handler() binds to the calling thread's Looper, so this constructor must run on a thread
      * that has one.
      */
-    constructor(provider: androidx.lifecycle.r_2) {
+    constructor(provider: androidx.lifecycle.LifecycleOwner) {
         kind = 9
-        primary = androidx.lifecycle.t_2(provider)
+        primary = androidx.lifecycle.LifecycleRegistry(provider)
         secondary = Handler()
     }
 
     constructor(
-        store: androidx.lifecycle.q0_2,
-        factory: androidx.lifecycle.p0_2?,
-        defaultCreationExtras: g1.b_2
+        store: androidx.lifecycle.ViewModelStore,
+        factory: androidx.lifecycle.ViewModelProvider.Factory?,
+        defaultCreationExtras: androidx.lifecycle.viewmodel.CreationExtras
     ) {
         kind = 10
         primary = store
@@ -176,17 +176,17 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
         tertiary = defaultCreationExtras
     }
 
-    constructor(store: androidx.lifecycle.q0_2, factory: ml) : this(store, factory, g1.a_2.b)
+    constructor(store: androidx.lifecycle.ViewModelStore, factory: ml) : this(store, factory, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE)
 
     /**
      * i is ignored. It only selects this overload.
      */
-    constructor(store: androidx.lifecycle.q0_2, factory: ml, i: Int) : this(store, factory)
+    constructor(store: androidx.lifecycle.ViewModelStore, factory: ml, i: Int) : this(store, factory)
 
-    constructor(owner: androidx.lifecycle.r0_2, factory: g1.c_2) : this(
-        owner.f(),
+    constructor(owner: androidx.lifecycle.ViewModelStoreOwner, factory: androidx.lifecycle.viewmodel.InitializerViewModelFactory) : this(
+        owner.viewModelStore,
         factory,
-        if (owner is androidx.lifecycle.h_2) (owner as androidx.lifecycle.h_2).d() else g1.a_2.b
+        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
     )
 
     constructor(source: qf, context: Context, uri: Uri) {
@@ -646,10 +646,10 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
      * created. postAtFrontOfQueue then places the new runnable ahead of messages already queued on
      * the handler.
      */
-    fun postDispatchRunnable(event: androidx.lifecycle.l_2) {
-        val previous = tertiary as androidx.lifecycle.m0_2?
+    fun postDispatchRunnable(event: androidx.lifecycle.Lifecycle.Event) {
+        val previous = tertiary as androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable?
         previous?.run()
-        val dispatchRunnable = androidx.lifecycle.m0_2(primary as androidx.lifecycle.t_2, event)
+        val dispatchRunnable = androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable(primary as androidx.lifecycle.LifecycleRegistry, event)
         tertiary = dispatchRunnable
         (secondary as Handler).postAtFrontOfQueue(dispatchRunnable)
     }
@@ -1142,25 +1142,25 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
 
     /**
      * An existing entry is reused only if it is an instance of modelClass. A null or wrong-typed
-     * entry is replaced, and the replaced entry gets a().
+     * entry is replaced, and the replaced entry gets clear().
      */
-    fun getOrCreateViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.n0_2 {
-        val store = primary as androidx.lifecycle.q0_2
-        val existing = store.a.get(key) as androidx.lifecycle.n0_2?
+    fun getOrCreateViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.ViewModel {
+        val store = primary as androidx.lifecycle.ViewModelStore
+        val existing = store.map.get(key) as androidx.lifecycle.ViewModel?
         if (modelClass.isInstance(existing)) {
-            return existing as androidx.lifecycle.n0_2
+            return existing as androidx.lifecycle.ViewModel
         }
-        val extras = g1.e_2(tertiary as g1.b_2)
-        extras.a.put(androidx.lifecycle.o0_2.b, key)
+        val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(tertiary as androidx.lifecycle.viewmodel.CreationExtras)
+        extras.map.put(androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         // A factory implementation that lacks the extras-taking method raises AbstractMethodError
-        // at call time. In that case the factory falls back to b(modelClass).
-        val created: androidx.lifecycle.n0_2 = try {
-            (secondary as androidx.lifecycle.p0_2).e(modelClass, extras)
+        // at call time. In that case the factory falls back to create(modelClass).
+        val created: androidx.lifecycle.ViewModel = try {
+            (secondary as androidx.lifecycle.ViewModelProvider.Factory).create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (secondary as androidx.lifecycle.p0_2).b(modelClass)
+            (secondary as androidx.lifecycle.ViewModelProvider.Factory).create(modelClass)
         }
-        val previous = (primary as androidx.lifecycle.q0_2).a.put(key, created) as androidx.lifecycle.n0_2?
-        previous?.a()
+        val previous = (primary as androidx.lifecycle.ViewModelStore).map.put(key, created) as androidx.lifecycle.ViewModel?
+        previous?.clear()
         return created
     }
 

@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.farannvp.masterpro.org.R;
 import com.google.android.gms.internal.ads.f1_2;
@@ -42,10 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class CompositeHolderTest {
     private static final String SDK_PREFS = "__GOOGLE_FUNDING_CHOICE_SDK_INTERNAL__";
 
-    static class Vm extends n0_2 {
+    static class Vm extends ViewModel {
     }
 
-    static class OtherVm extends n0_2 {
+    static class OtherVm extends ViewModel {
     }
 
     private static Application app() {
@@ -218,38 +218,38 @@ public class CompositeHolderTest {
 
     @Test
     public void lifecycleEventsRunOnceInOrderAheadOfQueuedWork() {
-        CompositeHolder dispatcher = new CompositeHolder((androidx.lifecycle.r_2) () -> null);
+        CompositeHolder dispatcher = new CompositeHolder((androidx.lifecycle.LifecycleOwner) () -> null);
         List<Object> seen = new ArrayList<>();
-        ((t_2) dispatcher.primary).addObserver((owner, event) -> seen.add(event));
+        ((LifecycleRegistry) dispatcher.primary).addObserver((owner, event) -> seen.add(event));
         new Handler(Looper.getMainLooper()).post(() -> seen.add("queued"));
-        dispatcher.postDispatchRunnable(l_2.ON_CREATE);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_CREATE);
         assertEquals(List.of(), seen);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(l_2.ON_CREATE, "queued"), seen);
-        dispatcher.postDispatchRunnable(l_2.ON_START);
-        dispatcher.postDispatchRunnable(l_2.ON_RESUME);
-        assertEquals(List.of(l_2.ON_CREATE, "queued", l_2.ON_START), seen);
+        assertEquals(List.of(Lifecycle.Event.ON_CREATE, "queued"), seen);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_START);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_RESUME);
+        assertEquals(List.of(Lifecycle.Event.ON_CREATE, "queued", Lifecycle.Event.ON_START), seen);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(l_2.ON_CREATE, "queued", l_2.ON_START, l_2.ON_RESUME), seen);
+        assertEquals(List.of(Lifecycle.Event.ON_CREATE, "queued", Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME), seen);
     }
 
     @Test
     public void viewModelStoreReusesMatchingEntryAndReplacesOthers() {
-        q0_2 store = new q0_2();
+        ViewModelStore store = new ViewModelStore();
         List<Object> keys = new ArrayList<>();
-        p0_2 factory = new p0_2() {
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
-            public n0_2 e(Class<?> modelClass, g1.b_2 extras) {
-                keys.add(extras.get(o0_2.b));
+            public ViewModel create(Class<?> modelClass, CreationExtras extras) {
+                keys.add(extras.get(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY));
                 return modelClass == Vm.class ? new Vm() : new OtherVm();
             }
         };
-        CompositeHolder provider = new CompositeHolder(store, factory, g1.a_2.b);
-        n0_2 first = provider.getOrCreateViewModel(Vm.class, "k");
+        CompositeHolder provider = new CompositeHolder(store, factory, CreationExtras.Empty.INSTANCE);
+        ViewModel first = provider.getOrCreateViewModel(Vm.class, "k");
         assertSame(first, provider.getOrCreateViewModel(Vm.class, "k"));
-        n0_2 other = provider.getOrCreateViewModel(OtherVm.class, "k");
+        ViewModel other = provider.getOrCreateViewModel(OtherVm.class, "k");
         assertTrue(other instanceof OtherVm);
-        assertSame(other, store.a.get("k"));
+        assertSame(other, store.map.get("k"));
         assertTrue(first.isCleared());
         assertEquals(List.of("k", "k"), keys);
     }

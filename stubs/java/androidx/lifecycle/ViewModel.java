@@ -1,10 +1,10 @@
-// Stand-in for androidx.lifecycle's ViewModel (R8 names kept): a() = clear(), which calls onCleared() once.
+// Stand-in for androidx.lifecycle's ViewModel: clear() calls onCleared() once.
 package androidx.lifecycle;
 
-public abstract class n0_2 {
+public abstract class ViewModel {
     private boolean cleared;
 
-    public final void a() {
+    public final void clear() {
         if (!cleared) {
             cleared = true;
             onCleared();
