@@ -1,31 +1,32 @@
 package app.continuation;
 
-import app.coroutines.ContextElement;
-import app.coroutines.Continuation;
-import app.coroutines.Interceptor;
-import app.coroutines.InterceptorKey;
-import app.coroutines.TaskContext;
 import app.dispatch.DispatchSymbols;
 import app.dispatch.Dispatched;
 import app.tasks.CancellableTask;
-import app.util.Checks;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class ContinuationImpl extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ContinuationImpl extends BaseContinuationImpl {
     public transient Continuation intercepted;
-    public final TaskContext _context;
+    public final CoroutineContext _context;
 
     public ContinuationImpl(Continuation continuation) {
         this(continuation, continuation != null ? continuation.getContext() : null);
     }
 
     @Override
-    public TaskContext getContext() {
-        TaskContext context = this._context;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this._context;
         // A continuation built from a null parent has a null context, which only surfaces here, on
         // first access.
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -35,9 +36,9 @@ public abstract class ContinuationImpl extends BaseContinuation {
         // Nothing to detach when no interceptor wrapped this continuation (null) or it wraps
         // itself.
         if (intercepted != null && intercepted != this) {
-            ContextElement element = getContext().get(InterceptorKey.INSTANCE);
-            Checks.checkNotNull(element);
-            Interceptor interceptor = (Interceptor) element;
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(element);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
             Dispatched deferred = (Dispatched) intercepted;
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
             // Spin while the slot is still claimed by another thread.
@@ -52,10 +53,10 @@ public abstract class ContinuationImpl extends BaseContinuation {
             }
         }
         // Set on every path, including when nothing was detached.
-        this.intercepted = CompletedMarker.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
-    public ContinuationImpl(Continuation continuation, TaskContext context) {
+    public ContinuationImpl(Continuation continuation, CoroutineContext context) {
         super(continuation);
         this._context = context;
     }

@@ -1,11 +1,12 @@
 package app.continuation;
 
-import app.coroutines.Continuation;
-import app.functions.FunctionType;
 import app.functions.ReflectionSupport;
-import app.util.Checks;
 
-public abstract class Lambda extends ContinuationImpl implements FunctionType {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class Lambda extends ContinuationImpl implements FunctionBase<Object> {
     public final int arity;
 
     public Lambda(int i, Continuation continuation) {
@@ -23,7 +24,7 @@ public abstract class Lambda extends ContinuationImpl implements FunctionType {
         String str;
         // Without a completion the lambda renders as its implemented function type; otherwise the
         // base rendering applies.
-        if (this.completion == null) {
+        if (getCompletion() == null) {
             ReflectionSupport.FACTORY.getClass();
             // Render the implemented function interface without its Kotlin package prefix.
             String renderLambdaToString = getClass().getGenericInterfaces()[0].toString();
@@ -31,7 +32,7 @@ public abstract class Lambda extends ContinuationImpl implements FunctionType {
                 // 21 is the length of "kotlin.jvm.functions.".
                 renderLambdaToString = renderLambdaToString.substring(21);
             }
-            Checks.checkExpressionNotNull(renderLambdaToString, "renderLambdaToString(this)");
+            Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(this)");
             str = renderLambdaToString;
         } else {
             str = super.toString();

@@ -49,13 +49,14 @@ import app.metric.Metric;
 import app.overlay.OverlayLauncher;
 import app.inject.Provider;
 import app.request.AdRequest;
-import app.util.ParameterChecks;
 
 import com.farannvp.masterpro.org.R;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.o60;
 
 import java.util.Random;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,14 +121,14 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
     }
 
     public static UserIOFactory createUserIOFactory(IOFactory ioFactory) {
-        ParameterChecks.checkNotNullParameter(ioFactory, "owner");
+        Intrinsics.checkNotNullParameter(ioFactory, "owner");
         return new UserIOFactory(ioFactory);
     }
 
     public static void dispatchLifecycleEvent(Activity activity, l_2 event) {
 
-        ParameterChecks.checkNotNullParameter(activity, "activity");
-        ParameterChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // Activities that are not r_2 are skipped without error.
         if (activity instanceof r_2) {
@@ -152,7 +153,7 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
 
     public static void ensureLifecycleFragment(Activity activity) {
 
-            ParameterChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             // The lifecycle callbacks are registered only on API 29 and above.
             if (Build.VERSION.SDK_INT >= 29) {

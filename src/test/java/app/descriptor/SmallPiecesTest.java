@@ -4,16 +4,16 @@ import android.view.animation.Interpolator;
 
 import animation.FloatArrayInterpolator;
 
-import app.continuation.CompletedMarker;
 import app.continuation.ContinuationImpl;
 import app.continuation.Lambda;
-import app.coroutines.Continuation;
-import app.coroutines.Interceptor;
-import app.coroutines.InterceptorKey;
-import app.coroutines.TaskContext;
 import app.dispatch.Dispatched;
 import app.tasks.CancellableTask;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
@@ -27,13 +27,34 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallPiecesTest {
-    static final class Step extends ContinuationImpl {
-        Step(TaskContext context) {
-            super(null, context);
+    /** An interceptor element: as a context of its own, it answers the ContinuationInterceptor key with itself. */
+    abstract static class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
+        Interceptor() {
+            super(ContinuationInterceptor.Key);
+        }
+
+        @Override
+        public <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void releaseInterceptedContinuation(Continuation<?> continuation) {
         }
     }
 
-    static final class Inc extends Lambda implements Function1<Integer, Integer> {
+    static final class Step extends ContinuationImpl {
+        Step(CoroutineContext context) {
+            super(null, context);
+        }
+
+        @Override
+        protected Object invokeSuspend(Object result) {
+            return result;
+        }
+    }
+
+    static final class Inc extends Lambda implements Function1<Integer, Object> {
         Inc(Continuation completion) {
             super(1, completion);
         }
@@ -41,6 +62,11 @@ public class SmallPiecesTest {
         @Override
         public Integer invoke(Integer value) {
             return value + 1;
+        }
+
+        @Override
+        protected Object invokeSuspend(Object result) {
+            return result;
         }
     }
 
@@ -73,25 +99,28 @@ public class SmallPiecesTest {
     public void releaseDetachesTheInterceptedTaskAndMarksCompletion() {
         Interceptor dispatcher = new Interceptor() {
         };
-        Step step = new Step(key -> key == InterceptorKey.INSTANCE ? dispatcher : null);
+        Step step = new Step(dispatcher);
         Dispatched wrapped = new Dispatched(dispatcher, step);
         CancellableTask task = new CancellableTask();
         wrapped._reusableCancellableContinuation = task;
         step.intercepted = wrapped;
         step.releaseIntercepted();
         assertTrue(task.detached);
-        assertSame(CompletedMarker.INSTANCE, step.intercepted);
+        assertSame(CompletedContinuation.INSTANCE, step.intercepted);
 
         Step bare = new Step(null);
         bare.releaseIntercepted();
-        assertSame(CompletedMarker.INSTANCE, bare.intercepted);
+        assertSame(CompletedContinuation.INSTANCE, bare.intercepted);
         bare.intercepted = bare;
         bare.releaseIntercepted();
-        assertSame(CompletedMarker.INSTANCE, bare.intercepted);
+        assertSame(CompletedContinuation.INSTANCE, bare.intercepted);
     }
 
     @Test
     public void lambdaWithoutACompletionNamesItsFunctionType() {
-        assertEquals("Function1<java.lang.Integer, java.lang.Integer>", new Inc(null).toString());
+        assertEquals("Function1<java.lang.Integer, java.lang.Object>", new Inc(null).toString());
+        Step completion = new Step(new Interceptor() {
+        });
+        assertEquals("Continuation at " + Inc.class.getName(), new Inc(completion).toString());
     }
 }
