@@ -155,7 +155,7 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
             Intrinsics.checkNotNullParameter(activity, "activity");
 
             // The lifecycle callbacks are registered only on API 29 and above.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ReportFragment.LifecycleCallbacks.Companion.getClass();
                 activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
             }
@@ -215,7 +215,7 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when starting an
         // activity from a non-Activity context.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         IntentLauncher intentLauncher = AdsGlobals.instance.intentLauncher;

@@ -55,7 +55,7 @@ public final class HeartbeatController implements HeartbeatInfoSource, Heartbeat
         boolean canRead;
         // From API 24, storage may be unavailable until the user unlocks the device (direct boot).
         // Earlier versions are treated as always readable.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             canRead = ContextChecker.isUnlocked(context);
         } else {
             canRead = true;
@@ -74,7 +74,7 @@ public final class HeartbeatController implements HeartbeatInfoSource, Heartbeat
             return;
         }
         boolean canRead;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             canRead = ContextChecker.isUnlocked(context);
         } else {
             canRead = true;

@@ -35,13 +35,13 @@ public final class HomeCallbacks implements ActivityResultCallback, ConnectionLi
         HomeFragment owner = this.owner;
         owner.getClass();
         try {
-            // -1 is Activity.RESULT_OK. Any other code, including a cancel, is reported as not
+            // Any code other than RESULT_OK, including a cancel, is reported as not
             // granted. The button state then returns to 100 either way, unless something above
             // throws, since exceptions are dropped.
             if (result.getResultCode() == Activity.RESULT_OK) {
-                Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_granted), 0).show();
+                Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_not_granted), 1).show();
+                Toast.makeText(owner.requireContext(), owner.getResources().getString(R.string.permission_not_granted), Toast.LENGTH_LONG).show();
             }
             owner.setButtonState(100);
         }

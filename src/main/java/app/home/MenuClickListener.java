@@ -143,21 +143,21 @@ public final class MenuClickListener implements View.OnClickListener {
                         if (nativeAd.c() == null) {
                             View bodyView = nativeAdView.getBodyView();
                             Objects.requireNonNull(bodyView);
-                            bodyView.setVisibility(4);
+                            bodyView.setVisibility(View.INVISIBLE);
                         } else {
                             View bodyView2 = nativeAdView.getBodyView();
                             Objects.requireNonNull(bodyView2);
-                            bodyView2.setVisibility(0);
+                            bodyView2.setVisibility(View.VISIBLE);
                             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
                         }
                         if (nativeAd.d() == null) {
                             View callToActionView = nativeAdView.getCallToActionView();
                             Objects.requireNonNull(callToActionView);
-                            callToActionView.setVisibility(4);
+                            callToActionView.setVisibility(View.INVISIBLE);
                         } else {
                             View callToActionView2 = nativeAdView.getCallToActionView();
                             Objects.requireNonNull(callToActionView2);
-                            callToActionView2.setVisibility(0);
+                            callToActionView2.setVisibility(View.VISIBLE);
                             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.d());
                         }
                         // This cast throws ClassCastException when the stored ad is not of that
@@ -169,54 +169,54 @@ public final class MenuClickListener implements View.OnClickListener {
                         if (icon == null) {
                             View iconView = nativeAdView.getIconView();
                             Objects.requireNonNull(iconView);
-                            iconView.setVisibility(8);
+                            iconView.setVisibility(View.GONE);
                         } else {
                             View iconView2 = nativeAdView.getIconView();
                             Objects.requireNonNull(iconView2);
                             ((ImageView) iconView2).setImageDrawable(icon.b);
-                            nativeAdView.getIconView().setVisibility(0);
+                            nativeAdView.getIconView().setVisibility(View.VISIBLE);
                         }
                         if (nativeAd.g() == null) {
                             View priceView = nativeAdView.getPriceView();
                             Objects.requireNonNull(priceView);
-                            priceView.setVisibility(4);
+                            priceView.setVisibility(View.INVISIBLE);
                         } else {
                             View priceView2 = nativeAdView.getPriceView();
                             Objects.requireNonNull(priceView2);
-                            priceView2.setVisibility(0);
+                            priceView2.setVisibility(View.VISIBLE);
                             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
                         }
                         if (nativeAd.i() == null) {
                             View storeView = nativeAdView.getStoreView();
                             Objects.requireNonNull(storeView);
-                            storeView.setVisibility(4);
+                            storeView.setVisibility(View.INVISIBLE);
                         } else {
                             View storeView2 = nativeAdView.getStoreView();
                             Objects.requireNonNull(storeView2);
-                            storeView2.setVisibility(0);
+                            storeView2.setVisibility(View.VISIBLE);
                             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
                         }
                         if (nativeAd.h() == null) {
                             View starRatingView = nativeAdView.getStarRatingView();
                             Objects.requireNonNull(starRatingView);
-                            starRatingView.setVisibility(4);
+                            starRatingView.setVisibility(View.INVISIBLE);
                         } else {
                             // The floatValue() call below is only reached after the null check, so
                             // a null rating is never unboxed.
                             View starRatingView2 = nativeAdView.getStarRatingView();
                             Objects.requireNonNull(starRatingView2);
                             ((RatingBar) starRatingView2).setRating(nativeAd.h().floatValue());
-                            nativeAdView.getStarRatingView().setVisibility(0);
+                            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
                         if (nativeAd.b() == null) {
                             View advertiserView = nativeAdView.getAdvertiserView();
                             Objects.requireNonNull(advertiserView);
-                            advertiserView.setVisibility(4);
+                            advertiserView.setVisibility(View.INVISIBLE);
                         } else {
                             View advertiserView2 = nativeAdView.getAdvertiserView();
                             Objects.requireNonNull(advertiserView2);
                             ((TextView) advertiserView2).setText(nativeAd.b());
-                            nativeAdView.getAdvertiserView().setVisibility(0);
+                            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
                         // This is called only after every asset view is registered and filled, so
                         // the ad is bound with the full set of views.
@@ -226,7 +226,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         frameLayout.addView(nativeAdView);
                     } else {
                         frameLayout.removeAllViews();
-                        dialogHolder2.container.setVisibility(8);
+                        dialogHolder2.container.setVisibility(View.GONE);
                     }
                     textView2.setText(activity2.getResources().getString(R.string.disconnect_text));
                     button4.setText(activity2.getResources().getString(R.string.no_cancel));
@@ -296,7 +296,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // duration 1 (LENGTH_LONG) and is not propagated.
                     FragmentActivity activity4 = owner.requireActivity();
                     e.toString();
-                    Toast.makeText(activity4, "Can`t load at this moments.", 1).show();
+                    Toast.makeText(activity4, "Can`t load at this moments.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 3:
@@ -313,7 +313,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 catch (Exception e) {
                     FragmentActivity activity5 = owner.requireActivity();
                     e.toString();
-                    Toast.makeText(activity5, "Can`t load at this moments.", 1).show();
+                    Toast.makeText(activity5, "Can`t load at this moments.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 4:
@@ -326,7 +326,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 catch (Exception e) {
                     FragmentActivity activity6 = owner.requireActivity();
                     e.toString();
-                    Toast.makeText(activity6, "Can`t load at this moments.", 1).show();
+                    Toast.makeText(activity6, "Can`t load at this moments.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 5:
@@ -342,7 +342,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 catch (Exception e) {
                     FragmentActivity activity7 = owner.requireActivity();
                     e.toString();
-                    Toast.makeText(activity7, "Can`t load at this moments.", 1).show();
+                    Toast.makeText(activity7, "Can`t load at this moments.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 6:

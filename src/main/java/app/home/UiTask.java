@@ -40,7 +40,7 @@ public final class UiTask implements Runnable {
                 owner.initAds();
                 return;
             case 4:
-                Toast.makeText(owner.requireContext(), "Could`nt check connection!", 0).show();
+                Toast.makeText(owner.requireContext(), "Could`nt check connection!", Toast.LENGTH_SHORT).show();
                 owner.clearNativeAds();
                 return;
             case 5:

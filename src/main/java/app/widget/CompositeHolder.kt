@@ -973,7 +973,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
             // For example, versionCode 42 becomes "42".
             appInfo.c =
                 java.lang.Long.toString(
-                    if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode
                         .toLong()
                 )
         }
@@ -1018,7 +1018,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
                     val prefsName = target.r
                     if (!hashMap.containsKey(prefsName)) {
                         hashMap[prefsName] =
-                            application.getSharedPreferences(prefsName, 0).edit()
+                            application.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit()
                     }
                     val editor = hashMap[prefsName]!!
                     // Only Int, Long, Double, Float, Boolean and String values are stored.
@@ -1092,7 +1092,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
                         val prefsName2 = target2.r
                         if (!hashMap2.containsKey(prefsName2)) {
                             hashMap2[prefsName2] = application2
-                                .getSharedPreferences(prefsName2, 0)
+                                .getSharedPreferences(prefsName2, Context.MODE_PRIVATE)
                                 .edit()
                         }
                         hashMap2[prefsName2]!!.remove(target2.s)

@@ -24,7 +24,7 @@ public class MainApplication extends Application {
         super.onCreate();
 
         // Prefs must be initialised here, before any activity reads or writes preferences.
-        Prefs.editor = (Prefs.preferences = getSharedPreferences("main_prefs", 0)).edit();
+        Prefs.editor = (Prefs.preferences = getSharedPreferences("main_prefs", MODE_PRIVATE)).edit();
         // Written only on the first launch; later launches leave the key unchanged.
         if (!Prefs.preferences.contains("is_first_open")) {
             Prefs.putString("is_first_open", "true");
@@ -65,7 +65,7 @@ public class MainApplication extends Application {
         ServiceConfig.appName = app_name;
         ConnectionReceiver receiver = new ConnectionReceiver(0);
         // API 33 and later register through ReceiverCompat; older versions register directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.register(this, receiver, new IntentFilter("V2RAY_CONNECTION_INFO"));
         } else {
             registerReceiver(receiver, new IntentFilter("V2RAY_CONNECTION_INFO"));
