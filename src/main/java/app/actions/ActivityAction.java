@@ -7,7 +7,7 @@ import com.syrorix.app.exit.ExitPrompt;
 
 /**
  * Kind 9: listener of the "main_before_connect" interstitial; the loaded ad waits in
- * MainActivity.analytics until the connect button shows it. The one-argument form is the exit
+ * MainActivity.interstitialAd until the connect button shows it. The one-argument form is the exit
  * question, asked when back is pressed on the root screen.
  */
 public final class ActivityAction implements LoadListener {
@@ -28,7 +28,7 @@ public final class ActivityAction implements LoadListener {
     @Override
     public void onLoadResult(boolean loaded, s4.a_2 ad) {
         if (kind == 9) {
-            MainActivity.analytics = loaded ? ad : null;
+            MainActivity.interstitialAd = loaded ? ad : null;
         }
     }
 
@@ -36,7 +36,7 @@ public final class ActivityAction implements LoadListener {
     @Override
     public void retryLoad() {
         if (kind == 9) {
-            MainActivity.analytics = null;
+            MainActivity.interstitialAd = null;
         }
     }
 }

@@ -20,16 +20,16 @@ public final class ClearViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         w4.c_2 loadedAd;
         DialogHolder dialogHolder = this.holder;
-        loadedAd = DialogHolder.currentTask;
+        loadedAd = DialogHolder.nativeAd;
         // The shared ad is released only if one is loaded. Its views are removed from the
         // container first, and the container may be null.
         if (loadedAd != null) {
             if (dialogHolder.container != null) {
                 dialogHolder.container.removeAllViews();
             }
-            DialogHolder.currentTask.destroy();
+            DialogHolder.nativeAd.destroy();
             // Clearing the static slot affects every DialogHolder, not just this one.
-            DialogHolder.currentTask = null;
+            DialogHolder.nativeAd = null;
         }
         if (!this.skipAction) {
             this.action.run();

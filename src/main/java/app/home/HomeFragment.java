@@ -272,7 +272,7 @@ public class HomeFragment extends Fragment {
             w4.c_2 mainNativeAd = (w4.c_2) mainAd.nativeAd;
             if (mainNativeAd != null) mainNativeAd.destroy();
 
-            w4.c_2 currentAd = DialogHolder.currentTask;
+            w4.c_2 currentAd = DialogHolder.nativeAd;
             if (currentAd != null) currentAd.destroy();
         }
         super.onDestroyView();
@@ -314,7 +314,7 @@ public class HomeFragment extends Fragment {
                 w4.c_2 mainNativeAd = (w4.c_2) mainAd.nativeAd;
                 if (mainNativeAd != null) mainNativeAd.destroy();
 
-                w4.c_2 currentAd = DialogHolder.currentTask;
+                w4.c_2 currentAd = DialogHolder.nativeAd;
                 if (currentAd != null) currentAd.destroy();
             }
         }
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment {
             // when ads are disabled.
             mainAd = MainActivity.nativeAds;
             if (mainAd.enabled)
-                DialogHolder.currentTask = ((w4.c_2) mainAd.nativeAd);
+                DialogHolder.nativeAd = ((w4.c_2) mainAd.nativeAd);
 
             new InterstitialLoader(
                     requireContext(),

@@ -113,10 +113,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     Button button4 = (Button) inflate.findViewById(R.id.dyn_btn_no);
                     FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.dyn_native_ads_holder);
                     dialogHolder2.container = frameLayout;
-                    // The ad comes from the static DialogHolder.currentTask. When it is null, the
+                    // The ad comes from the static DialogHolder.nativeAd. When it is null, the
                     // holder is emptied and set to 8 (View.GONE), leaving only the question and
                     // the buttons.
-                    w4.c_2 nativeAd = DialogHolder.currentTask;
+                    w4.c_2 nativeAd = DialogHolder.nativeAd;
                     if (nativeAd != null) {
                         NativeAdView nativeAdView = (NativeAdView) activity2.getLayoutInflater().inflate(R.layout.container_admob_native_ads, (ViewGroup) null);
                         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
@@ -247,13 +247,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 // When a full-screen ad object exists, it is shown in place of connecting here.
                 // dialogShown makes FullScreenCallback attach only once per fragment, so repeated
                 // clicks do not stack callbacks, while c() still runs on every click.
-                s4.a_2 fullScreenAd = MainActivity.analytics;
+                s4.a_2 fullScreenAd = MainActivity.interstitialAd;
                 if (fullScreenAd != null) {
                     if (!owner2.dialogShown) {
                         fullScreenAd.b(new FullScreenCallback(2, owner2));
                         owner2.dialogShown = true;
                     }
-                    MainActivity.analytics.c(owner2.requireActivity());
+                    MainActivity.interstitialAd.c(owner2.requireActivity());
                     return;
                 }
                 // Without a full-screen ad this connects directly. fallbackEnabled is cleared

@@ -29,8 +29,8 @@ public class PreConnectClickListener implements View.OnClickListener {
                 ServerConfig.adsVisible = false;
                 break;
             default:
-                if (owner.nativeAd != null)
-                    owner.nativeAd.show(owner.requireActivity());
+                if (owner.interstitialAd != null)
+                    owner.interstitialAd.show(owner.requireActivity());
 
                 ServerConfig.adsVisible = true;
                 break;

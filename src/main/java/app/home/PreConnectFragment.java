@@ -22,7 +22,7 @@ import app.widget.CompositeHolder;
 public class PreConnectFragment extends Fragment {
 
     public View rootView;
-    public s4.a_2 nativeAd;
+    public s4.a_2 interstitialAd;
     public CompositeHolder adHelper;
     public ActivityHost host;
 

@@ -36,7 +36,7 @@ public final class ActionCallback implements LoadListener {
                 case 11:
                     PreConnectFragment preConnect = (PreConnectFragment) target;
                     preConnect.adHelper.dismissDialog();
-                    if (loaded) preConnect.nativeAd = ad;
+                    if (loaded) preConnect.interstitialAd = ad;
                     else retryLoad();
                     return;
             }

@@ -43,7 +43,7 @@ public class AdPlacementTest extends AppTestBase {
     @Test
     public void startPlacementsFeedTheActivityAndTheHomeScreen() {
         MainActivity activity = launch();
-        waitFor(() -> MainActivity.analytics != null && MainActivity.nativeAds.nativeAd != null);
+        waitFor(() -> MainActivity.interstitialAd != null && MainActivity.nativeAds.nativeAd != null);
         ViewGroup holder = activity.findViewById(R.id.fh_native_ads_holder);
         TextView headline = holder.findViewById(R.id.ad_headline);
         assertEquals(MainActivity.nativeAds.nativeAd.e(), headline.getText().toString());

@@ -51,7 +51,7 @@ public class PreConnectAndTimeTest extends AppTestBase {
     @Test
     public void afterConnectingTheScreenOpensAndItsButtonShowsTheAdThenGoesHome() {
         toPreConnect();
-        s4.a_2 ad = PreConnectFragment.instance.nativeAd;
+        s4.a_2 ad = PreConnectFragment.instance.interstitialAd;
         activity.findViewById(R.id.fpc_btn_click).performClick();
         waitFor(() -> "HomeFragment".equals(topTag()));
         assertTrue(ad.shown);

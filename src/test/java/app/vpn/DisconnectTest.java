@@ -78,7 +78,7 @@ public class DisconnectTest extends AppTestBase {
         MainActivity a = launchAllowed();
         assertNotNull(tapConnect(a));
         wn ad = (wn) MainActivity.nativeAds.nativeAd;
-        DialogHolder.currentTask = ad;
+        DialogHolder.nativeAd = ad;
         a.findViewById(R.id.fh_iv_connection).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup slot = dialog.findViewById(R.id.dyn_native_ads_holder);
@@ -88,7 +88,7 @@ public class DisconnectTest extends AppTestBase {
         waitFor(() -> HomeFragment.buttonState == 100);
         assertFalse(dialog.isShowing());
         assertTrue(ad.destroyed);
-        assertNull(DialogHolder.currentTask);
+        assertNull(DialogHolder.nativeAd);
         assertEquals(ConnectionState.V2RAY_DISCONNECTED, ServiceConfig.state);
         assertEquals(V2RayVpnService.class.getName(),
                 shadowOf(app()).getNextStoppedService().getComponent().getClassName());

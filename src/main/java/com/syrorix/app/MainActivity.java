@@ -57,7 +57,7 @@ import java.util.concurrent.Executor;
 
 public class MainActivity extends BaseActivity implements ActivityHost {
     public static AdController connector;
-    public static s4.a_2 analytics;
+    public static s4.a_2 interstitialAd;
     public static AdsManager nativeAds;
     public FragmentManager fragmentManager;
     public String currentFragmentTag;

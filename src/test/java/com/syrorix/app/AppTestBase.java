@@ -68,8 +68,8 @@ public abstract class AppTestBase {
         ServerConfig.servers = null;
         AppState.config = null;
         MainActivity.nativeAds = null;
-        MainActivity.analytics = null;
-        app.dialogs.DialogHolder.currentTask = null;
+        MainActivity.interstitialAd = null;
+        app.dialogs.DialogHolder.nativeAd = null;
         app.receiver.ConnectionReceiver.lastState = ConnectionState.V2RAY_DISCONNECTED;
         AppState.timerText = "";
         AppState.timeDialogShown = false;
@@ -131,7 +131,7 @@ public abstract class AppTestBase {
     /** Taps connect, runs the VPN service and waits for the after-connect screen with its ad. */
     public static void connectToAfterConnectScreen(MainActivity a) {
         runService(tapConnect(a));
-        waitFor(() -> PreConnectFragment.instance != null && PreConnectFragment.instance.nativeAd != null);
+        waitFor(() -> PreConnectFragment.instance != null && PreConnectFragment.instance.interstitialAd != null);
     }
 
     /** ... whose button shows the ad, then home comes back. */
