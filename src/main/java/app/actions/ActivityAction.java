@@ -4,6 +4,7 @@ import app.ads.LoadListener;
 
 import com.syrorix.app.MainActivity;
 import com.syrorix.app.exit.ExitPrompt;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Kind 9: listener of the "main_before_connect" interstitial; the loaded ad waits in
@@ -26,7 +27,7 @@ public final class ActivityAction implements LoadListener {
     }
 
     @Override
-    public void onLoadResult(boolean loaded, s4.a_2 ad) {
+    public void onLoadResult(boolean loaded, InterstitialAd ad) {
         if (kind == 9) {
             MainActivity.interstitialAd = loaded ? ad : null;
         }

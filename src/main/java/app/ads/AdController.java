@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.wn;
 import com.syrorix.app.MainActivity;
 
 import app.remote.AdConfig;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Built once at start (MainActivity.connector): reads the ad switch, preloads the home native ad
@@ -39,7 +40,7 @@ public final class AdController {
     }
 
     /** Binds ad to a new container_admob_native_ads view that replaces holder's content. */
-    public static void render(w4.c_2 ad, ViewGroup holder) {
+    public static void render(NativeAd ad, ViewGroup holder) {
         if (ad == null || holder == null) {
             return;
         }
@@ -56,14 +57,14 @@ public final class AdController {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        setText(adView.getHeadlineView(), ad.e());
-        setText(adView.getBodyView(), ad.c());
-        setText(adView.getCallToActionView(), ad.d());
-        setText(adView.getPriceView(), ad.g());
-        setText(adView.getStoreView(), ad.i());
-        setText(adView.getAdvertiserView(), ad.b());
-        if (mediaView != null && ad.f() != null) {
-            mediaView.setMediaContent(ad.f());
+        setText(adView.getHeadlineView(), ad.getHeadline());
+        setText(adView.getBodyView(), ad.getBody());
+        setText(adView.getCallToActionView(), ad.getCallToAction());
+        setText(adView.getPriceView(), ad.getPrice());
+        setText(adView.getStoreView(), ad.getStore());
+        setText(adView.getAdvertiserView(), ad.getAdvertiser());
+        if (mediaView != null && ad.getMediaContent() != null) {
+            mediaView.setMediaContent(ad.getMediaContent());
         }
         View iconView = adView.getIconView();
         if (iconView != null) {
@@ -75,10 +76,10 @@ public final class AdController {
         }
         View starsView = adView.getStarRatingView();
         if (starsView != null) {
-            if (ad.h() != null) {
-                ((RatingBar) starsView).setRating(ad.h().floatValue());
+            if (ad.getStarRating() != null) {
+                ((RatingBar) starsView).setRating(ad.getStarRating().floatValue());
             }
-            starsView.setVisibility(ad.h() != null ? View.VISIBLE : View.INVISIBLE);
+            starsView.setVisibility(ad.getStarRating() != null ? View.VISIBLE : View.INVISIBLE);
         }
         adView.setNativeAd(ad);
         holder.removeAllViews();

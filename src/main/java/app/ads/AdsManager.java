@@ -11,19 +11,20 @@ import com.google.android.gms.internal.ads.wn;
 import org.json.JSONObject;
 
 import app.remote.AdConfig;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * The home screen's native ad placement ("main_native_ads"): loads one native ad with the
  * "ad_try_to_show" retries (MediationAdListener mode 0) and a timeout, keeps it in nativeAd and
  * reports once to the listener. A disabled or empty placement reports "not loaded" at once.
  */
-public final class AdsManager implements w4.c_2.OnLoadedListener {
+public final class AdsManager implements NativeAd.OnNativeAdLoadedListener {
     public static final String PLACEMENT = "main_native_ads";
 
     /** True when the placement is on, so a native ad is (being) loaded. */
     public boolean enabled;
     /** The loaded ad; null until it arrives. */
-    public w4.c_2 nativeAd;
+    public NativeAd nativeAd;
     /** Set when the request timed out or was cancelled; later answers are dropped. */
     public boolean cancelled;
     /** This request's copy of the placement config (JSONObject). */
@@ -63,7 +64,7 @@ public final class AdsManager implements w4.c_2.OnLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(w4.c_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         ((Handler) handler).removeCallbacksAndMessages(null);
         if (cancelled) {
             ad.destroy();
@@ -78,7 +79,7 @@ public final class AdsManager implements w4.c_2.OnLoadedListener {
     }
 
     /** Shows ad in holder; with no ad yet, the ad is shown there when it arrives. */
-    public void showAd(w4.c_2 ad, ViewGroup holder) {
+    public void showAd(NativeAd ad, ViewGroup holder) {
         if (ad != null) {
             AdController.render(ad, holder);
         } else if (enabled && !cancelled) {

@@ -5,12 +5,15 @@ import android.os.Handler;
 import androidx.emoji2.text.InterstitialLoader;
 
 import org.json.JSONObject;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load callback that retries through loadState while the config allows it, then reports one final
  * result to the listener.
  */
-public final class FullScreenAdLoadCallback extends s4.b_2 {
+public final class FullScreenAdLoadCallback extends AdLoadCallback {
     public final InterstitialLoader loadState;
     public final LoadListener listener;
 
@@ -21,7 +24,7 @@ public final class FullScreenAdLoadCallback extends s4.b_2 {
 
     // Load failed: retry while "ad_try_to_show" attempts remain, otherwise report failure.
     @Override
-    public final void C(i4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         LoadListener loadListener = this.listener;
         InterstitialLoader loadState = this.loadState;
         // Once loadState.cancelled is set, late failures are dropped so the listener is not called again.
@@ -56,8 +59,8 @@ public final class FullScreenAdLoadCallback extends s4.b_2 {
 
     // Load succeeded: attach the fullscreen callback and hand the ad over.
     @Override
-    public final void D(Object response) {
-        s4.a_2 ad = (s4.a_2) response;
+    public final void onAdLoaded(Object response) {
+        InterstitialAd ad = (InterstitialAd) response;
         InterstitialLoader loadState = this.loadState;
         ((Handler) loadState.handler).removeCallbacksAndMessages(null);
         // The handler is cleared before the cancelled check, so a success that arrives after cancellation
@@ -65,7 +68,7 @@ public final class FullScreenAdLoadCallback extends s4.b_2 {
         if (loadState.cancelled) {
             return;
         }
-        ad.b(new FullScreenCallback(0, this));
+        ad.setFullScreenContentCallback(new FullScreenCallback(0, this));
         this.listener.onLoadResult(true, ad);
     }
 }

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import y9.k_2;
 
 import app.home.HomeFragment;
 import app.home.ResetConnectionTask;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Shared fullscreen callback. kind picks the owner type: 0 for FullScreenAdLoadCallback, 1 for
  * RewardedLoadCallback, any other value for HomeFragment. The cast in each branch must match the
  * kind passed in.
  */
-public final class FullScreenCallback extends k_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class FullScreenCallback extends k_2 {
 
     // Ad was clicked.
     @Override
-    public final void u() {
+    public final void onAdClicked() {
         // For kind 0, the token key is read only inside a try, so a config without "ad_token_key"
         // is ignored rather than thrown.
         switch (this.kind) {
@@ -49,7 +49,7 @@ public final class FullScreenCallback extends k_2 {
 
     // Ad dismissed its fullscreen content.
     @Override
-    public final void v() {
+    public final void onAdDismissedFullScreenContent() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -80,7 +80,7 @@ public final class FullScreenCallback extends k_2 {
 
     // Ad failed to show its fullscreen content.
     @Override
-    public final void w() {
+    public final void onAdFailedToShowFullScreenContent() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -100,7 +100,7 @@ public final class FullScreenCallback extends k_2 {
 
     // Ad recorded an impression.
     @Override
-    public final void x() {
+    public final void onAdImpression() {
         // Only the rewarded kind logs impressions.
         switch (this.kind) {
             case 1:
@@ -113,7 +113,7 @@ public final class FullScreenCallback extends k_2 {
 
     // Ad showed its fullscreen content.
     @Override
-    public final void y() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 try {

@@ -15,13 +15,15 @@ import org.json.JSONObject;
 import t4.l_2;
 
 import u7.o0_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener with three modes. Mode 0 runs an AdsManager retry loop and reports to a
  * LoadResultListener. Mode 1 forwards events to a mediation listener. Other values report load
  * failures to a vd0 adapter, with listenerTarget as the string argument.
  */
-public final class MediationAdListener extends i4.b_2 {
+public final class MediationAdListener extends AdListener {
     public final int mode;
     public final Object listenerTarget;
     public final Object adapter;
@@ -48,7 +50,7 @@ public final class MediationAdListener extends i4.b_2 {
 
     // Ad clicked.
     @Override
-    public final void u() {
+    public final void onAdClicked() {
 
         // Only mode 1 forwards clicks, and other modes ignore them.
         switch (mode) {
@@ -82,7 +84,7 @@ public final class MediationAdListener extends i4.b_2 {
 
     // Ad closed.
     @Override
-    public final void a() {
+    public final void onAdClosed() {
 
         // Close events are forwarded without the mapper gate that clicks and impressions use.
         switch (mode) {
@@ -103,7 +105,7 @@ public final class MediationAdListener extends i4.b_2 {
 
     // Ad failed to load.
     @Override
-    public final void b(i4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
 
         switch (mode) {
             case 0:
@@ -151,7 +153,7 @@ public final class MediationAdListener extends i4.b_2 {
 
     // Ad impression.
     @Override
-    public final void c() {
+    public final void onAdImpression() {
 
         switch (mode) {
             case 1:
@@ -184,11 +186,11 @@ public final class MediationAdListener extends i4.b_2 {
      * No mode acts on this event.
      */
     @Override
-    public final void e() {}
+    public final void onAdLoaded() {}
 
     // Ad opened.
     @Override
-    public final void f() {
+    public final void onAdOpened() {
 
         switch (mode) {
             case 1:

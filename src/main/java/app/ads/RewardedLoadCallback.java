@@ -8,12 +8,14 @@ import com.google.android.gms.internal.ads.yq;
 import org.json.JSONObject;
 
 import app.rewarded.RewardedResultHandler;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Rewarded variant of the load callback. listener must be a RewardedResultHandler, because both
  * outcomes are delivered through that cast.
  */
-public final class RewardedLoadCallback extends s4.b_2 {
+public final class RewardedLoadCallback extends AdLoadCallback {
     public final ApiRequestState state;
     public final RewardedResultHandler listener;
 
@@ -24,7 +26,7 @@ public final class RewardedLoadCallback extends s4.b_2 {
 
     // Load failed: retry while "ad_try_to_show" attempts remain, otherwise report failure.
     @Override
-    public final void C(i4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         RewardedResultHandler resultCallback = this.listener;
         Log.d("TAG", error.toString());
         ApiRequestState type = this.state;
@@ -58,7 +60,7 @@ public final class RewardedLoadCallback extends s4.b_2 {
 
     // Load succeeded: attach the fullscreen callback and hand the ad over.
     @Override
-    public final void D(Object response) {
+    public final void onAdLoaded(Object response) {
         yq ad = (yq) response;
         ApiRequestState type = this.state;
         ((Handler) type.handler).removeCallbacksAndMessages(null);

@@ -7,6 +7,7 @@ import app.home.HomeFragment;
 import app.home.PreConnectFragment;
 
 import com.syrorix.app.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Two roles by kind. Kind 0, (0, 0): holds the first-launch terms dialog, which ActionClickListener
@@ -33,7 +34,7 @@ public final class ResultCallback implements LoadListener {
     }
 
     @Override
-    public void onLoadResult(boolean loaded, s4.a_2 ad) {
+    public void onLoadResult(boolean loaded, InterstitialAd ad) {
         if (owner == null) {
             return;
         }

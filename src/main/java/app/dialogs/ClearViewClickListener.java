@@ -3,6 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import app.home.UiTask;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class ClearViewClickListener implements View.OnClickListener {
     public final Runnable action;
@@ -18,7 +19,7 @@ public final class ClearViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        w4.c_2 loadedAd;
+        NativeAd loadedAd;
         DialogHolder dialogHolder = this.holder;
         loadedAd = DialogHolder.nativeAd;
         // The shared ad is released only if one is loaded. Its views are removed from the

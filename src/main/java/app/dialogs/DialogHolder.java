@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.widget.FrameLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 
 public final class DialogHolder {
@@ -9,7 +10,7 @@ public final class DialogHolder {
      * Static, so one loaded ad is tracked across all holders. Setting a new one replaces the
      * reference without releasing the old.
      */
-    public static w4.c_2 nativeAd;
+    public static NativeAd nativeAd;
     public FrameLayout container;
     public AlertDialog dialog;
 }

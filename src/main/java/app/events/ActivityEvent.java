@@ -4,6 +4,7 @@ import app.ads.LoadListener;
 import app.settings.AppFlags;
 
 import com.syrorix.app.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Kind 10: listener of the "after_splash_ads" interstitial: shows it as soon as it loads; when it
@@ -19,11 +20,11 @@ public final class ActivityEvent implements LoadListener {
     }
 
     @Override
-    public void onLoadResult(boolean loaded, s4.a_2 ad) {
+    public void onLoadResult(boolean loaded, InterstitialAd ad) {
         if (loaded && ad != null && !activity.isFinishing()) {
             // The ad's screen covers the app; that is not the user leaving.
             AppFlags.ignoreLeaveHint = true;
-            ad.c(activity);
+            ad.show(activity);
         } else {
             activity.postDelayedCheck();
         }

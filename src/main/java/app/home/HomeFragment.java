@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Home screen: shows the selected server, drives the connect button through states 100, 101 and
@@ -199,7 +200,7 @@ public class HomeFragment extends Fragment {
 
         AdsManager nativeAds = MainActivity.nativeAds;
         if (nativeAds.enabled) {
-            nativeAds.showAd((w4.c_2) nativeAds.nativeAd,
+            nativeAds.showAd((NativeAd) nativeAds.nativeAd,
                     rootView.findViewById(R.id.fh_native_ads_holder));
         }
         new AdOverlayHelper(requireActivity(), rootView.findViewById(R.id.fh_custom_banner_ads));
@@ -264,15 +265,15 @@ public class HomeFragment extends Fragment {
             // Teardown errors are ignored so the view is still destroyed.
             try {
                 adsHolder.removeAllViews();
-                ((w4.c_2) nativeAds.nativeAd).destroy();
+                ((NativeAd) nativeAds.nativeAd).destroy();
             } catch (Exception ignored) {
             }
         }
         if (mainAd != null) {
-            w4.c_2 mainNativeAd = (w4.c_2) mainAd.nativeAd;
+            NativeAd mainNativeAd = (NativeAd) mainAd.nativeAd;
             if (mainNativeAd != null) mainNativeAd.destroy();
 
-            w4.c_2 currentAd = DialogHolder.nativeAd;
+            NativeAd currentAd = DialogHolder.nativeAd;
             if (currentAd != null) currentAd.destroy();
         }
         super.onDestroyView();
@@ -306,15 +307,15 @@ public class HomeFragment extends Fragment {
                 ViewGroup adsHolder = rootView.findViewById(R.id.fh_native_ads_holder);
                 try {
                     adsHolder.removeAllViews();
-                    ((w4.c_2) nativeAds.nativeAd).destroy();
+                    ((NativeAd) nativeAds.nativeAd).destroy();
                 } catch (Exception ignored) {
                 }
             }
             if (mainAd != null) {
-                w4.c_2 mainNativeAd = (w4.c_2) mainAd.nativeAd;
+                NativeAd mainNativeAd = (NativeAd) mainAd.nativeAd;
                 if (mainNativeAd != null) mainNativeAd.destroy();
 
-                w4.c_2 currentAd = DialogHolder.nativeAd;
+                NativeAd currentAd = DialogHolder.nativeAd;
                 if (currentAd != null) currentAd.destroy();
             }
         }
@@ -366,7 +367,7 @@ public class HomeFragment extends Fragment {
             // when ads are disabled.
             mainAd = MainActivity.nativeAds;
             if (mainAd.enabled)
-                DialogHolder.nativeAd = ((w4.c_2) mainAd.nativeAd);
+                DialogHolder.nativeAd = ((NativeAd) mainAd.nativeAd);
 
             new InterstitialLoader(
                     requireContext(),

@@ -38,6 +38,8 @@ import com.google.android.gms.internal.ads.wn;
 import java.util.Objects;
 
 import p4.n2_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * One click listener for several home-screen controls. The action given at construction picks the
@@ -116,7 +118,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The ad comes from the static DialogHolder.nativeAd. When it is null, the
                     // holder is emptied and set to 8 (View.GONE), leaving only the question and
                     // the buttons.
-                    w4.c_2 nativeAd = DialogHolder.nativeAd;
+                    NativeAd nativeAd = DialogHolder.nativeAd;
                     if (nativeAd != null) {
                         NativeAdView nativeAdView = (NativeAdView) activity2.getLayoutInflater().inflate(R.layout.container_admob_native_ads, (ViewGroup) null);
                         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
@@ -132,15 +134,15 @@ public final class MenuClickListener implements View.OnClickListener {
                         // Each requireNonNull throws NullPointerException at once if
                         // container_admob_native_ads lacks the matching view id.
                         Objects.requireNonNull(headlineView);
-                        ((TextView) headlineView).setText(nativeAd.e());
+                        ((TextView) headlineView).setText(nativeAd.getHeadline());
                         MediaView mediaView = nativeAdView.getMediaView();
                         Objects.requireNonNull(mediaView);
-                        n2_2 mediaContent = nativeAd.f();
+                        n2_2 mediaContent = nativeAd.getMediaContent();
                         Objects.requireNonNull(mediaContent);
                         mediaView.setMediaContent(mediaContent);
                         // Visibility 4 is View.INVISIBLE, so an absent text asset keeps its layout
                         // space and the ad card does not shift.
-                        if (nativeAd.c() == null) {
+                        if (nativeAd.getBody() == null) {
                             View bodyView = nativeAdView.getBodyView();
                             Objects.requireNonNull(bodyView);
                             bodyView.setVisibility(View.INVISIBLE);
@@ -148,9 +150,9 @@ public final class MenuClickListener implements View.OnClickListener {
                             View bodyView2 = nativeAdView.getBodyView();
                             Objects.requireNonNull(bodyView2);
                             bodyView2.setVisibility(View.VISIBLE);
-                            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+                            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                         }
-                        if (nativeAd.d() == null) {
+                        if (nativeAd.getCallToAction() == null) {
                             View callToActionView = nativeAdView.getCallToActionView();
                             Objects.requireNonNull(callToActionView);
                             callToActionView.setVisibility(View.INVISIBLE);
@@ -158,7 +160,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             View callToActionView2 = nativeAdView.getCallToActionView();
                             Objects.requireNonNull(callToActionView2);
                             callToActionView2.setVisibility(View.VISIBLE);
-                            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+                            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                         }
                         // This cast throws ClassCastException when the stored ad is not of that
                         // concrete type.
@@ -176,7 +178,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             ((ImageView) iconView2).setImageDrawable(icon.b);
                             nativeAdView.getIconView().setVisibility(View.VISIBLE);
                         }
-                        if (nativeAd.g() == null) {
+                        if (nativeAd.getPrice() == null) {
                             View priceView = nativeAdView.getPriceView();
                             Objects.requireNonNull(priceView);
                             priceView.setVisibility(View.INVISIBLE);
@@ -184,9 +186,9 @@ public final class MenuClickListener implements View.OnClickListener {
                             View priceView2 = nativeAdView.getPriceView();
                             Objects.requireNonNull(priceView2);
                             priceView2.setVisibility(View.VISIBLE);
-                            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+                            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
                         }
-                        if (nativeAd.i() == null) {
+                        if (nativeAd.getStore() == null) {
                             View storeView = nativeAdView.getStoreView();
                             Objects.requireNonNull(storeView);
                             storeView.setVisibility(View.INVISIBLE);
@@ -194,9 +196,9 @@ public final class MenuClickListener implements View.OnClickListener {
                             View storeView2 = nativeAdView.getStoreView();
                             Objects.requireNonNull(storeView2);
                             storeView2.setVisibility(View.VISIBLE);
-                            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+                            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
                         }
-                        if (nativeAd.h() == null) {
+                        if (nativeAd.getStarRating() == null) {
                             View starRatingView = nativeAdView.getStarRatingView();
                             Objects.requireNonNull(starRatingView);
                             starRatingView.setVisibility(View.INVISIBLE);
@@ -205,17 +207,17 @@ public final class MenuClickListener implements View.OnClickListener {
                             // a null rating is never unboxed.
                             View starRatingView2 = nativeAdView.getStarRatingView();
                             Objects.requireNonNull(starRatingView2);
-                            ((RatingBar) starRatingView2).setRating(nativeAd.h().floatValue());
+                            ((RatingBar) starRatingView2).setRating(nativeAd.getStarRating().floatValue());
                             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
-                        if (nativeAd.b() == null) {
+                        if (nativeAd.getAdvertiser() == null) {
                             View advertiserView = nativeAdView.getAdvertiserView();
                             Objects.requireNonNull(advertiserView);
                             advertiserView.setVisibility(View.INVISIBLE);
                         } else {
                             View advertiserView2 = nativeAdView.getAdvertiserView();
                             Objects.requireNonNull(advertiserView2);
-                            ((TextView) advertiserView2).setText(nativeAd.b());
+                            ((TextView) advertiserView2).setText(nativeAd.getAdvertiser());
                             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
                         // This is called only after every asset view is registered and filled, so
@@ -246,14 +248,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 owner2.getClass();
                 // When a full-screen ad object exists, it is shown in place of connecting here.
                 // dialogShown makes FullScreenCallback attach only once per fragment, so repeated
-                // clicks do not stack callbacks, while c() still runs on every click.
-                s4.a_2 fullScreenAd = MainActivity.interstitialAd;
+                // clicks do not stack callbacks, while show() still runs on every click.
+                InterstitialAd fullScreenAd = MainActivity.interstitialAd;
                 if (fullScreenAd != null) {
                     if (!owner2.dialogShown) {
-                        fullScreenAd.b(new FullScreenCallback(2, owner2));
+                        fullScreenAd.setFullScreenContentCallback(new FullScreenCallback(2, owner2));
                         owner2.dialogShown = true;
                     }
-                    MainActivity.interstitialAd.c(owner2.requireActivity());
+                    MainActivity.interstitialAd.show(owner2.requireActivity());
                     return;
                 }
                 // Without a full-screen ad this connects directly. fallbackEnabled is cleared

@@ -18,11 +18,12 @@ import app.config.ServerConfig;
 import app.host.ActivityHost;
 import app.widget.ActionCallback;
 import app.widget.CompositeHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class PreConnectFragment extends Fragment {
 
     public View rootView;
-    public s4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public CompositeHolder adHelper;
     public ActivityHost host;
 

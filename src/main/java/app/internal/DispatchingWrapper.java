@@ -101,6 +101,7 @@ import libv2ray.V2RayVPNServiceSupportsSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * One wrapper whose type picks the role of value. Each method casts value to the class it needs,
@@ -660,7 +661,7 @@ public class DispatchingWrapper implements DrawerToggleDelegate,
     }
 
     @Override
-    public final void onLoadResult(boolean isLN, s4.a_2 item) {
+    public final void onLoadResult(boolean isLN, InterstitialAd item) {
         if (isLN) {
             item.show((MainActivity) this.value);
         } else {

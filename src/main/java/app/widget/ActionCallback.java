@@ -6,6 +6,7 @@ import app.ads.LoadListener;
 import app.home.HomeFragment;
 import app.home.PreConnectFragment;
 import app.home.ServersFragment;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Result of an interstitial placement. Kind 9 (HomeFragment, "main_open_servers_list"): closes the
@@ -23,7 +24,7 @@ public final class ActionCallback implements LoadListener {
     }
 
     @Override
-    public void onLoadResult(boolean loaded, s4.a_2 ad) {
+    public void onLoadResult(boolean loaded, InterstitialAd ad) {
         try {
             switch (kind) {
                 case 9:
@@ -31,7 +32,7 @@ public final class ActionCallback implements LoadListener {
                     home.adHelper.dismissDialog();
                     MainActivity activity = (MainActivity) home.requireActivity();
                     activity.showFragment(home, new ServersFragment(), "ServersFragment", false);
-                    if (loaded && ad != null) ad.c(activity);
+                    if (loaded && ad != null) ad.show(activity);
                     return;
                 case 11:
                     PreConnectFragment preConnect = (PreConnectFragment) target;

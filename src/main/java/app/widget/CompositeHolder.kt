@@ -60,6 +60,7 @@ import org.json.JSONObject
 
 import p4.y1
 import p4.y2_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * The meaning of primary, secondary and tertiary depends on kind. Each constructor sets kind and
@@ -1114,12 +1115,12 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
 
     /**
      * In both branches the view is hidden, the animation is cleared when spinAnimation is set,
-     * and the dialog is dismissed. z picks between queryInfo.c and the runnable in secondary.
+     * and the dialog is dismissed. loaded picks between showing the ad and the runnable in secondary.
      */
-    override fun onLoadResult(z: Boolean, queryInfo: s4.a_2?) {
-        if (z) {
+    override fun onLoadResult(loaded: Boolean, ad: InterstitialAd?) {
+        if (loaded) {
             (tertiary as app.dialogs.LoadingAnimator).logoView.visibility = View.GONE
-            queryInfo!!.c(primary as Activity?)
+            ad!!.show(primary as Activity?)
         } else {
             (tertiary as app.dialogs.LoadingAnimator).logoView.visibility = View.GONE
             (secondary as Runnable?)!!.run()

@@ -32,6 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementTest extends AppTestBase {
@@ -46,7 +47,7 @@ public class AdPlacementTest extends AppTestBase {
         waitFor(() -> MainActivity.interstitialAd != null && MainActivity.nativeAds.nativeAd != null);
         ViewGroup holder = activity.findViewById(R.id.fh_native_ads_holder);
         TextView headline = holder.findViewById(R.id.ad_headline);
-        assertEquals(MainActivity.nativeAds.nativeAd.e(), headline.getText().toString());
+        assertEquals(MainActivity.nativeAds.nativeAd.getHeadline(), headline.getText().toString());
         // The splash ad was shown and closed; its postDelayedCheck runs after AppFlags.checkDelay.
         assertTrue(AppFlags.ignoreLeaveHint);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppFlags.checkDelay));
@@ -64,7 +65,7 @@ public class AdPlacementTest extends AppTestBase {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         interstitial = new InterstitialLoader(activity, activity, "main_after_connect", false, new LoadListener() {
             @Override
-            public void onLoadResult(boolean loaded, s4.a_2 ad) {
+            public void onLoadResult(boolean loaded, InterstitialAd ad) {
                 answers.add("interstitial " + loaded);
             }
 

@@ -28,6 +28,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreConnectAndTimeTest extends AppTestBase {
@@ -51,7 +52,7 @@ public class PreConnectAndTimeTest extends AppTestBase {
     @Test
     public void afterConnectingTheScreenOpensAndItsButtonShowsTheAdThenGoesHome() {
         toPreConnect();
-        s4.a_2 ad = PreConnectFragment.instance.interstitialAd;
+        InterstitialAd ad = PreConnectFragment.instance.interstitialAd;
         activity.findViewById(R.id.fpc_btn_click).performClick();
         waitFor(() -> "HomeFragment".equals(topTag()));
         assertTrue(ad.shown);

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import app.ads.FullScreenAdLoadCallback;
 import app.ads.LoadListener;
 import app.remote.AdConfig;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The app's interstitial placement loader (the optimiser moved it into this package). The
@@ -56,6 +57,6 @@ public final class InterstitialLoader {
 
     /** Loads the placement's ad once more. */
     public void load(LoadListener listener) {
-        s4.a_2.load(context, ((JSONObject) config).optString("ad_token_key"), new FullScreenAdLoadCallback(this, listener));
+        InterstitialAd.load(context, ((JSONObject) config).optString("ad_token_key"), new FullScreenAdLoadCallback(this, listener));
     }
 }

@@ -54,10 +54,11 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainActivity extends BaseActivity implements ActivityHost {
     public static AdController connector;
-    public static s4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static AdsManager nativeAds;
     public FragmentManager fragmentManager;
     public String currentFragmentTag;

@@ -7,6 +7,7 @@ import app.dialogs.ConnectionTimeDialog;
 import app.home.HomeCallbacks;
 import app.settings.Prefs;
 import app.widget.CompositeHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The interstitial half of the connection-time offer (ShowAdClickListener): closes the progress
@@ -21,12 +22,12 @@ public final class InterstitialCallback implements LoadListener {
     public boolean extended;
 
     @Override
-    public void onLoadResult(boolean loaded, s4.a_2 ad) {
+    public void onLoadResult(boolean loaded, InterstitialAd ad) {
         if (holder != null) {
             holder.dismissDialog();
         }
         if (loaded && ad != null) {
-            ad.c(activity);
+            ad.show(activity);
             return;
         }
         extendTime();

@@ -1,7 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's internal ad loader (R8 names kept): Z3 converts a load error, a4 reports it.
 package com.google.android.gms.internal.ads;
 
-import i4.j_2;
+import com.google.android.gms.ads.LoadAdError;
+
 
 public class vd0 {
     /** The internal form of a load error. */
@@ -18,7 +19,7 @@ public class vd0 {
     public Error lastError;
     public String lastRequest;
 
-    public static Error Z3(j_2 error) {
+    public static Error Z3(LoadAdError error) {
         return new Error(error.code, error.message);
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import i4.b_2;
-import i4.j_2;
 import p4.n2_2;
-import w4.c_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class wn extends c_2 {
+public class wn extends NativeAd {
     public final String adUnitId;
     /** Icon; null when the ad has none. */
     public vn c;
@@ -30,12 +30,12 @@ public class wn extends c_2 {
 
     /**
      * Answers on the main looper: onNativeAdLoaded with a new ad for a non-empty unit id, otherwise
-     * adListener.b with a load error.
+     * adListener.onAdFailedToLoad with a load error.
      */
-    public static void load(Context context, String adUnitId, c_2.OnLoadedListener listener, b_2 adListener) {
+    public static void load(Context context, String adUnitId, NativeAd.OnNativeAdLoadedListener listener, AdListener adListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                adListener.b(new j_2(1, "Invalid request: the ad unit id is empty."));
+                adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: the ad unit id is empty."));
             } else {
                 listener.onNativeAdLoaded(new wn(adUnitId));
             }
@@ -43,42 +43,42 @@ public class wn extends c_2 {
     }
 
     @Override
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
     @Override
-    public String c() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public n2_2 f() {
+    public n2_2 getMediaContent() {
         return mediaContent;
     }
 
     @Override
-    public String g() {
+    public String getPrice() {
         return price;
     }
 
     @Override
-    public Double h() {
+    public Double getStarRating() {
         return starRating;
     }
 
     @Override
-    public String i() {
+    public String getStore() {
         return store;
     }
 

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import s4.b_2;
-import y9.k_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class yq {
     /** Holds the full-screen content callback in r. */
     public static final class Callbacks {
-        public k_2 r;
+        public FullScreenContentCallback r;
     }
 
     /** Receives the reward. */
@@ -30,8 +30,8 @@ public class yq {
         this.adUnitId = adUnitId;
     }
 
-    /** Answers on the main looper through the callback (b_2.answer). */
-    public static void load(Context context, String adUnitId, b_2 loadCallback) {
+    /** Answers on the main looper through the callback (AdLoadCallback.answer). */
+    public static void load(Context context, String adUnitId, AdLoadCallback loadCallback) {
         loadCallback.answer(adUnitId, yq::new);
     }
 
@@ -40,20 +40,20 @@ public class yq {
         Handler handler = new Handler(Looper.getMainLooper());
         if (shown) {
             handler.post(() -> {
-                if (c.r != null) c.r.w();
+                if (c.r != null) c.r.onAdFailedToShowFullScreenContent();
             });
             return;
         }
         shown = true;
         handler.post(() -> {
             if (c.r != null) {
-                c.r.y();
-                c.r.x();
+                c.r.onAdShowedFullScreenContent();
+                c.r.onAdImpression();
             }
             if (rewardListener != null) rewardListener.onUserEarnedReward(rewardType, rewardAmount);
         });
         handler.post(() -> {
-            if (c.r != null) c.r.v();
+            if (c.r != null) c.r.onAdDismissedFullScreenContent();
         });
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's LoadAdError (R8 name kept): a load failure's code and message.
-package i4;
+// Stand-in for the Google Mobile Ads SDK's LoadAdError: a load failure's code and message.
+package com.google.android.gms.ads;
 
-public class j_2 {
+public class LoadAdError {
     public final int code;
     public final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,29 +1,29 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoadCallback (R8 names kept): one answer per load.
-package s4;
+// Stand-in for the Google Mobile Ads SDK's AdLoadCallback: one answer per load.
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import i4.j_2;
 
 import java.util.function.Function;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public abstract class b_2 {
+public abstract class AdLoadCallback {
     /** The load failed. */
-    public void C(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** The load succeeded; ad is the loaded ad. */
-    public void D(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 
     /** Answers on the main looper: the ad made for a non-empty unit id, a load error otherwise. */
     public final void answer(String adUnitId, Function<String, Object> ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                C(new j_2(1, "Invalid request: the ad unit id is empty."));
+                onAdFailedToLoad(new LoadAdError(1, "Invalid request: the ad unit id is empty."));
             } else {
-                D(ad.apply(adUnitId));
+                onAdLoaded(ad.apply(adUnitId));
             }
         });
     }
