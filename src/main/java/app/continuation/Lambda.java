@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class Lambda extends ContinuationImpl implements FunctionBase<Object> {
     public final int arity;
 
-    public Lambda(int i, Continuation continuation) {
+    public Lambda(int arity, Continuation continuation) {
         super(continuation);
-        this.arity = i;
+        this.arity = arity;
     }
 
     @Override

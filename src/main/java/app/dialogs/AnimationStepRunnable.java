@@ -4,8 +4,8 @@ public final class AnimationStepRunnable implements Runnable {
     public final LoadingAnimator animator;
     public final int step;
 
-    public AnimationStepRunnable(LoadingAnimator loadingAnimator, int i) {
-        this.step = i;
+    public AnimationStepRunnable(LoadingAnimator loadingAnimator, int step) {
+        this.step = step;
         this.animator = loadingAnimator;
     }
 

@@ -6,8 +6,8 @@ public final class ArabicCharAppendRunnable implements Runnable {
     public final TextView view;
     public final int step;
 
-    public ArabicCharAppendRunnable(TextView textView, int i) {
-        this.step = i;
+    public ArabicCharAppendRunnable(TextView textView, int step) {
+        this.step = step;
         this.view = textView;
     }
 

@@ -6,8 +6,8 @@ public final class CharAppendRunnable implements Runnable {
     public final TextView view;
     public final int step;
 
-    public CharAppendRunnable(TextView textView, int i) {
-        this.step = i;
+    public CharAppendRunnable(TextView textView, int step) {
+        this.step = step;
         this.view = textView;
     }
 

@@ -18,10 +18,10 @@ public final class DismissClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object argument;
 
-    public DismissClickListener(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.owner = obj;
-        this.argument = obj2;
+    public DismissClickListener(Object owner, int type, Object argument) {
+        this.type = type;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,8 +10,8 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
     public final UpdateDialog owner;
     public final int action;
 
-    public UpdateDialogClickListener(UpdateDialog updateDialog, int i) {
-        this.action = i;
+    public UpdateDialogClickListener(UpdateDialog updateDialog, int action) {
+        this.action = action;
         this.owner = updateDialog;
     }
 

@@ -279,8 +279,8 @@ public class AdOverlayHelper implements ThemeProvider, Provider, ContentLoader, 
         this.mode = mode;
     }
 
-    public AdOverlayHelper(int i, Object obj) {
-        this.mode = i;
+    public AdOverlayHelper(int mode, Object obj) {
+        this.mode = mode;
     }
 
     // Looks up the country when blocking is enabled and no country code is known yet; otherwise reports false.

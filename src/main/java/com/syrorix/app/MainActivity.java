@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
     }
 
     /** Collects device, display and build details. */
-    private HashMap dEvice() {
+    private HashMap deviceInfo() {
         String str;
         HashMap hashMap = new HashMap<>();
         // The ID is generated once and persisted, so later launches report the same value.
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements ActivityHost {
         // popFragment and showFragment do nothing until this is assigned.
         fragmentManager = this.mFragments.mHost.mFragmentManager;
 
-        DeviceInfo.values = dEvice();
+        DeviceInfo.values = deviceInfo();
 
         MainCallback callback;
         // Three start paths: launched from the disconnect button, not connected, or already
