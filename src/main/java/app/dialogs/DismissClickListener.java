@@ -34,7 +34,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 // so it still sees the dialog as showing.
                 runnable.run();
                 ((MainActivity) dialogOwner.activity).onDialogConfirmed();
-                ((AlertDialog) dialogOwner.dialog).dismiss();
+                dialogOwner.dialog.dismiss();
                 return;
             default:
                 ExitPrompt exitPrompt = (ExitPrompt) this.owner;

@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment {
 
         AdsManager nativeAds = MainActivity.nativeAds;
         if (nativeAds.enabled) {
-            nativeAds.showAd((NativeAd) nativeAds.nativeAd,
+            nativeAds.showAd(nativeAds.nativeAd,
                     rootView.findViewById(R.id.fh_native_ads_holder));
         }
         new AdOverlayHelper(requireActivity(), rootView.findViewById(R.id.fh_custom_banner_ads));
@@ -265,12 +265,12 @@ public class HomeFragment extends Fragment {
             // Teardown errors are ignored so the view is still destroyed.
             try {
                 adsHolder.removeAllViews();
-                ((NativeAd) nativeAds.nativeAd).destroy();
+                nativeAds.nativeAd.destroy();
             } catch (Exception ignored) {
             }
         }
         if (mainAd != null) {
-            NativeAd mainNativeAd = (NativeAd) mainAd.nativeAd;
+            NativeAd mainNativeAd = mainAd.nativeAd;
             if (mainNativeAd != null) mainNativeAd.destroy();
 
             NativeAd currentAd = DialogHolder.nativeAd;
@@ -307,12 +307,12 @@ public class HomeFragment extends Fragment {
                 ViewGroup adsHolder = rootView.findViewById(R.id.fh_native_ads_holder);
                 try {
                     adsHolder.removeAllViews();
-                    ((NativeAd) nativeAds.nativeAd).destroy();
+                    nativeAds.nativeAd.destroy();
                 } catch (Exception ignored) {
                 }
             }
             if (mainAd != null) {
-                NativeAd mainNativeAd = (NativeAd) mainAd.nativeAd;
+                NativeAd mainNativeAd = mainAd.nativeAd;
                 if (mainNativeAd != null) mainNativeAd.destroy();
 
                 NativeAd currentAd = DialogHolder.nativeAd;
@@ -367,7 +367,7 @@ public class HomeFragment extends Fragment {
             // when ads are disabled.
             mainAd = MainActivity.nativeAds;
             if (mainAd.enabled)
-                DialogHolder.nativeAd = ((NativeAd) mainAd.nativeAd);
+                DialogHolder.nativeAd = mainAd.nativeAd;
 
             new InterstitialLoader(
                     requireContext(),

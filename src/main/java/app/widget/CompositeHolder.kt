@@ -187,7 +187,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
     constructor(owner: androidx.lifecycle.ViewModelStoreOwner, factory: androidx.lifecycle.viewmodel.InitializerViewModelFactory) : this(
         owner.viewModelStore,
         factory,
-        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
+        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
     )
 
     constructor(source: qf, context: Context, uri: Uri) {
@@ -1147,7 +1147,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
      */
     fun getOrCreateViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.ViewModel {
         val store = primary as androidx.lifecycle.ViewModelStore
-        val existing = store.map.get(key) as androidx.lifecycle.ViewModel?
+        val existing = store.map.get(key)
         if (modelClass.isInstance(existing)) {
             return existing as androidx.lifecycle.ViewModel
         }
@@ -1160,7 +1160,7 @@ class CompositeHolder : e.c_2, r0.k_2, q0.g_2, v1.c_2, o2.a_2, app.ads.LoadListe
         } catch (e: AbstractMethodError) {
             (secondary as androidx.lifecycle.ViewModelProvider.Factory).create(modelClass)
         }
-        val previous = (primary as androidx.lifecycle.ViewModelStore).map.put(key, created) as androidx.lifecycle.ViewModel?
+        val previous = (primary as androidx.lifecycle.ViewModelStore).map.put(key, created)
         previous?.clear()
         return created
     }
